@@ -1,0 +1,8 @@
+package com.talvalix.mytaxirealtimemeterdisplay.base.inter;
+
+/**
+ * 订阅事件Model
+ */
+public interface IEventBus {
+
+}

@@ -1,0 +1,15 @@
+package com.talvalix.mytaxirealtimemeterdisplay.utils;
+
+/**
+ * 全局日志输出类
+ */
+public class LogUtil {
+
+    /**
+     * Single global logging entry point for the utilities.
+     */
+    public static void info(String msg) {
+    }
+
+
+}
