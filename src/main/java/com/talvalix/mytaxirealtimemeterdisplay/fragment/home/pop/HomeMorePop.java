@@ -44,7 +44,8 @@ public class HomeMorePop extends BasePopupWindow implements View.OnClickListener
     }
 
     /**
-     * position is an index into the list stored under "home", so it must follow that stored order.
+     * position is the index in display order (newest first), the reverse of the order stored under
+     * "home"; delete maps it back to the stored index.
      */
     public void setNewData(HomeBean item, int position) {
         mItem = item;
@@ -63,12 +64,12 @@ public class HomeMorePop extends BasePopupWindow implements View.OnClickListener
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    // The list is read again from storage and an item is removed by index. If the
-                    // stored list changed after setNewData, a different entry is removed or the
-                    // index is out of range.
+                    // The list is read again from storage and the display index is turned into
+                    // the stored one (oldest first). If the stored list changed after setNewData, a
+                    // different entry is removed or the index is out of range.
                     String json = mKV.getString("home", "");
                     List<HomeBean> list = JsonUtil.jsonToList(json, HomeBean.class);
-                    list.remove(mPosition);
+                    list.remove(list.size() - 1 - mPosition);
                     json = JsonUtil.toJson(list);
                     mKV.putString("home", json);
                     // Type 1 tells subscribers that the "home" list changed. Type 2 is used for

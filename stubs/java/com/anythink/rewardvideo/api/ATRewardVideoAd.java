@@ -1,0 +1,79 @@
+// Stand-in for the ad SDK's ATRewardVideoAd: a load always fills for a non-empty placement; ready also when the auto-load stand-in holds the placement, as one shared cache would (stubs/, not the real SDK)
+package com.anythink.rewardvideo.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdMultipleLoadedListener;
+import com.anythink.core.api.ATAdRevenueListener;
+import com.anythink.core.api.ATAdSourceStatusListener;
+import com.anythink.core.api.AdError;
+import com.anythink.dlopt.api.ATAppDownloadListener;
+
+import java.util.Map;
+
+public class ATRewardVideoAd {
+    private final String placementId;
+    private ATRewardVideoExListener listener;
+    private ATAdSourceStatusListener sourceStatusListener;
+    private boolean loaded;
+
+    public ATRewardVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    /** Scenario statistics are not kept. */
+    public static void entryAdScenario(String placementId, String scenarioId) {
+    }
+
+    public void setAdListener(ATRewardVideoExListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdSourceStatusListener(ATAdSourceStatusListener listener) {
+        sourceStatusListener = listener;
+    }
+
+    /** This stand-in is never shown through the instance, so there is no revenue to report here. */
+    public void setAdRevenueListener(ATAdRevenueListener listener) {
+    }
+
+    public void setAdDownloadListener(ATAppDownloadListener listener) {
+    }
+
+    public void setAdMultipleLoadedListener(ATAdMultipleLoadedListener listener) {
+    }
+
+    /** Local extras only tag a real request; nothing to do here. */
+    public void setLocalExtra(Map<String, Object> localExtra) {
+    }
+
+    public void load() {
+        Handler main = new Handler(Looper.getMainLooper());
+        if (TextUtils.isEmpty(placementId)) {
+            main.post(() -> {
+                if (listener != null) {
+                    listener.onRewardedVideoAdFailed(new AdError("no placement id"));
+                }
+            });
+            return;
+        }
+        loaded = true;
+        ATAdInfo adInfo = new ATAdInfo(placementId);
+        main.post(() -> {
+            if (sourceStatusListener != null) {
+                sourceStatusListener.onAdSourceLoaded(adInfo);
+            }
+            if (listener != null) {
+                listener.onRewardedVideoAdLoaded();
+            }
+        });
+    }
+
+    public boolean isAdReady() {
+        return loaded || ATRewardVideoAutoAd.isAdReady(placementId);
+    }
+}

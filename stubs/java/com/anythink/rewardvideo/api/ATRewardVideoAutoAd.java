@@ -1,0 +1,88 @@
+// Stand-in for the ad SDK's auto-load reward video: an added placement fills at once and stays filled (as if refilled after each show) until removed; a show plays start, end, reward, close (stubs/, not the real SDK)
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdRevenueListener;
+import com.anythink.core.api.ATShowConfig;
+import com.anythink.core.api.AdError;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class ATRewardVideoAutoAd {
+    private static final long PLAY_MS = 100;
+    private static final Set<String> filled = new HashSet<>();
+    private static ATRewardVideoAutoLoadListener loadListener;
+
+    public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
+        loadListener = listener;
+        if (placementIds != null) {
+            addPlacementId(placementIds);
+        }
+    }
+
+    public static void addPlacementId(String... placementIds) {
+        Handler main = new Handler(Looper.getMainLooper());
+        for (String placementId : placementIds) {
+            if (TextUtils.isEmpty(placementId)) {
+                main.post(() -> {
+                    if (loadListener != null) {
+                        loadListener.onRewardVideoAutoLoadFail(placementId, new AdError("no placement id"));
+                    }
+                });
+                continue;
+            }
+            filled.add(placementId);
+            main.post(() -> {
+                if (loadListener != null) {
+                    loadListener.onRewardVideoAutoLoaded(placementId);
+                }
+            });
+        }
+    }
+
+    public static void removePlacementId(String... placementIds) {
+        for (String placementId : placementIds) {
+            filled.remove(placementId);
+        }
+    }
+
+    /** Local extras only tag a real request; nothing to do here. */
+    public static void setLocalExtra(String placementId, Map<String, Object> localExtra) {
+    }
+
+    public static boolean isAdReady(String placementId) {
+        return filled.contains(placementId);
+    }
+
+    public static void show(Activity activity, String placementId, ATShowConfig showConfig,
+                            ATRewardVideoAutoEventListener listener, ATAdRevenueListener revenueListener) {
+        if (!isAdReady(placementId)) {
+            return;
+        }
+        ATAdInfo adInfo = new ATAdInfo(placementId);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (listener != null) {
+                listener.onRewardedVideoAdPlayStart(adInfo);
+            }
+            if (revenueListener != null) {
+                revenueListener.onAdRevenue(adInfo);
+            }
+        });
+        main.postDelayed(() -> {
+            if (listener != null) {
+                listener.onRewardedVideoAdPlayEnd(adInfo);
+                listener.onReward(adInfo);
+                listener.onRewardedVideoAdClosed(adInfo);
+            }
+        }, PLAY_MS);
+    }
+}
