@@ -47,7 +47,7 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
         int minutes = (int) Math.ceil(mRecordBean.serviceTime / 60.0);
         mBinding.etServiceTime.setText((minutes < 1 ? 1 : minutes) + "");
 
-        mBinding.etDistanceTotal.setText(mRecordBean.distanceTotal + "");
+        mBinding.etDistanceTotal.setText(MathUtil.div(mRecordBean.distanceTotal, 1000) + "");
         mBinding.etWaitPrice.setText(mRecordBean.waitPrice + "");
         mBinding.etOtherPrice.setText(mRecordBean.otherPrice + "");
         setViewData();
