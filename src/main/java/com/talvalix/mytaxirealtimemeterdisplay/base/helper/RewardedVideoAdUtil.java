@@ -16,7 +16,6 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener;
-import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import com.talvalix.mytaxirealtimemeterdisplay.LCAppcation;
 import com.talvalix.mytaxirealtimemeterdisplay.ad.base.BaseActivity;
 import com.talvalix.mytaxirealtimemeterdisplay.ad.util.SDKUtil;
@@ -38,7 +37,6 @@ public class RewardedVideoAdUtil extends BaseAdUtil {
     private Activity mActivity;
     private final IRewardedVideoAdView mRewardedView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private ATRewardVideoAd mRewardVideoAd;
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
     private boolean mPlayEnd = false;
     private boolean mDestroyed = false;
@@ -66,16 +64,12 @@ public class RewardedVideoAdUtil extends BaseAdUtil {
             SDKUtil.initSDK(mActivity);
             //初始化自动加载
             initAutoLoad();
-            //初始化广告
-            initRewardVideoAd();
-            //准备广告
-            isAdReady();
             // Waits 1000 ms for the auto-load started above. If no ad is ready by then, nothing is
             // shown and the owner is not called.
             mHandler.postDelayed(() -> {
                 // Must match the scenario id in getATShowConfig.
                 ATRewardVideoAd.entryAdScenario(LCAppcation.rewardVideoAdId, SCENARIO_ID);
-                if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
+                if (isAdReady()) {
                     showAd();
                 }
             }, 1000);
@@ -88,100 +82,6 @@ public class RewardedVideoAdUtil extends BaseAdUtil {
         ATRewardVideoAutoAd.init(mActivity, null, autoLoadListener);
         mAutoLoadPlacementIdMap.put(LCAppcation.rewardVideoAdId, true);
         ATRewardVideoAutoAd.addPlacementId(LCAppcation.rewardVideoAdId);
-    }
-
-    private void initRewardVideoAd() {
-        // A new instance on every call; the listener only logs, the reward flow goes through
-        // autoEventListener because the show uses ATRewardVideoAutoAd.
-        mRewardVideoAd = new ATRewardVideoAd(mActivity, LCAppcation.rewardVideoAdId);
-        mRewardVideoAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
-        mRewardVideoAd.setAdListener(new ATRewardVideoExListener() {
-            @Override
-            public void onDeeplinkCallback(ATAdInfo entity, boolean isSuccess) {
-                Log.i(TAG, "onDeeplinkCallback:" + entity.toString() + "--status:" + isSuccess);
-            }
-
-            @Override
-            public void onDownloadConfirm(Context context, ATAdInfo entity, ATNetworkConfirmInfo networkConfirmInfo) {
-                Log.i(TAG, "onDownloadConfirm: " + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdAgainPlayStart(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdAgainPlayStart:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdAgainPlayEnd(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdAgainPlayEnd:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdAgainPlayFailed(AdError error, ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdAgainPlayFailed: " + error.getFullErrorInfo());
-            }
-
-            @Override
-            public void onRewardedVideoAdAgainPlayClicked(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdAgainPlayClicked: " + entity.toString());
-            }
-
-            @Override
-            public void onAgainReward(ATAdInfo entity) {
-                Log.i(TAG, "onAgainReward:" + entity.toString());
-            }
-
-            @Override
-            public void onAgainRewardFailed(ATAdInfo entity) {
-                Log.i(TAG, "onAgainRewardFailed:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdLoaded() {
-                Log.i(TAG, "onRewardedVideoAdLoaded");
-            }
-
-            @Override
-            public void onRewardedVideoAdFailed(AdError error) {
-                Log.i(TAG, "onRewardedVideoAdFailed:" + error.getFullErrorInfo());
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdPlayStart:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdPlayEnd:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdPlayFailed:" + error.getFullErrorInfo());
-            }
-
-            @Override
-            public void onRewardedVideoAdClosed(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdClosed:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-                Log.i(TAG, "onRewardedVideoAdPlayClicked:" + entity.toString());
-            }
-
-            @Override
-            public void onReward(ATAdInfo entity) {
-                Log.i(TAG, "onReward:" + entity.toString());
-            }
-
-            @Override
-            public void onRewardFailed(ATAdInfo entity) {
-                Log.i(TAG, "onRewardFailed:" + entity.toString());
-            }
-        });
-        mRewardVideoAd.setAdSourceStatusListener(new BaseActivity.ATAdSourceStatusListenerImpl());
     }
 
     private boolean isAdReady() {
@@ -306,12 +206,6 @@ public class RewardedVideoAdUtil extends BaseAdUtil {
         mHandler.removeCallbacksAndMessages(null);
         for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
             ATRewardVideoAutoAd.removePlacementId(entry.getKey());
-        }
-        if (mRewardVideoAd != null) {
-            mRewardVideoAd.setAdSourceStatusListener(null);
-            mRewardVideoAd.setAdDownloadListener(null);
-            mRewardVideoAd.setAdListener(null);
-            mRewardVideoAd.setAdMultipleLoadedListener(null);
         }
     }
 }
