@@ -180,6 +180,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onPageSelected(int select) {
                 super.onPageSelected(select);
+                // changeTab treats values 0-3 as page positions, not view ids.
+                changeTab(select);
             }
 
             @Override
@@ -227,7 +229,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             switch (tabId) {
                 case R.id.tab_navigation_bottom_rili:
+                    // When the page actually changes, setCurrentItem also fires onPageSelected,
+                    // which calls changeTab with the position. The ad check in setTextColor can
+                    // then run from that path as well as from this branch.
                     viewPager.setCurrentItem(0, false);
+                    setTextColor(0);
                     index = 0;
                     imgRiLi.setSelected(true);
                     imgCurrent = imgRiLi;
@@ -235,6 +241,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case R.id.tab_navigation_bottom_pssb:
                     viewPager.setCurrentItem(1, false);
+                    setTextColor(1);
                     index = 1;
                     imgPiaoShui.setSelected(true);
                     imgCurrent = imgPiaoShui;
@@ -242,6 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case R.id.tab_navigation_bottom_lilv:
                     viewPager.setCurrentItem(2, false);
+                    setTextColor(2);
                     index = 2;
                     imgLiLv.setSelected(true);
                     imgCurrent = imgLiLv;
@@ -249,6 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case R.id.tab_navigation_bottom_wode:
                     viewPager.setCurrentItem(3, false);
+                    setTextColor(3);
                     index = 3;
 
                     imgWoDe.setSelected(true);

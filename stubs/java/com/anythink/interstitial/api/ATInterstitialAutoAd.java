@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's auto-load interstitial: an added placement fills at once and stays filled (as if refilled after each show) until removed; a show reports show, then close (stubs/, not the real SDK)
+// Stand-in for the ad SDK's auto-load interstitial: an added placement fills at once; a show uses its ad up and reports show, then close a few seconds later (the user closing it), after which the placement refills (stubs/, not the real SDK)
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class ATInterstitialAutoAd {
-    private static final long CLOSE_DELAY_MS = 100;
+    private static final long CLOSE_DELAY_MS = 3000;
     private static final Set<String> filled = new HashSet<>();
     private static ATInterstitialAutoLoadListener loadListener;
 
@@ -62,6 +62,7 @@ public class ATInterstitialAutoAd {
         if (!isAdReady(placementId)) {
             return;
         }
+        filled.remove(placementId);
         ATAdInfo adInfo = new ATAdInfo(placementId);
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
@@ -76,6 +77,7 @@ public class ATInterstitialAutoAd {
             if (listener != null) {
                 listener.onInterstitialAdClose(adInfo);
             }
+            addPlacementId(placementId);
         }, CLOSE_DELAY_MS);
     }
 }
