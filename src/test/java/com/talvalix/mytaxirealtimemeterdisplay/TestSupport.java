@@ -2,9 +2,11 @@ package com.talvalix.mytaxirealtimemeterdisplay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -102,5 +104,17 @@ public final class TestSupport {
             }
         }
         return out.toString();
+    }
+
+    /** The address the page of a WebActivity (title bar, then its WebView) last loaded. */
+    public static String loadedUrl(Activity web) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        return shadowOf((WebView) root.getChildAt(1)).getLastLoadedUrl();
+    }
+
+    /** Clicks the view once the app's one-second guard against double clicks (OnMultiClickListener) has passed. */
+    public static void multiClick(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
     }
 }
