@@ -186,7 +186,7 @@ public class AdsTest {
         LCAppcation.adOpen = 1;
         LCAppcation.rewardVideo_info_Ad = 1;
         RewardVideoDemoActivity demo = Robolectric.buildActivity(RewardVideoDemoActivity.class).setup().get();
-        demo.findViewById(R.id.tv_reward_video).performClick();
+        TestSupport.multiClick(demo.findViewById(R.id.tv_reward_video));
         waitFor(() -> shows() == 1);
     }
 }
