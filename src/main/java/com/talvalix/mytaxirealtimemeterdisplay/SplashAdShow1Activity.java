@@ -2,6 +2,7 @@ package com.talvalix.mytaxirealtimemeterdisplay;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
@@ -9,25 +10,47 @@ import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
-import com.talvalix.mytaxirealtimemeterdisplay.ad.base.BaseActivity;
-import com.talvalix.mytaxirealtimemeterdisplay.base.activity.BaseBindActivity;
-import com.talvalix.mytaxirealtimemeterdisplay.databinding.SplashAdShowBinding;
+import com.calbevik.common.base.BaseActivity;
+import com.talvalix.mytaxirealtimemeterdisplay.ad.base.BaseActivity.ATAdSourceStatusListenerImpl;
+import com.talvalix.mytaxirealtimemeterdisplay.ad.base.BaseActivity.AdRevenueListenerImpl;
 
 /**
  * 连续两个开屏广告：第一个关闭后再加载展示第二个，结束后进入首页。
  * The placement id comes in the extra "placementId". A failed or timed-out load of either splash
  * goes straight to MainActivity.
  */
-public class SplashAdShow1Activity extends BaseBindActivity<SplashAdShowBinding> {
-    private static final String TAG = "SplashAdShow1";
-    private static final int SPLASH_COUNT = 2;
+public class SplashAdShow1Activity extends BaseActivity {
+    private static final String TAG = "SplashAdShow";
+    private FrameLayout mContainer;
     private ATSplashAd mSplashAd;
     private String mPlacementId;
     private int mShownCount;
     private boolean mGone;
 
+    /**
+     * How many splashes show in a row before the main screen.
+     */
+    protected int splashCount() {
+        return 2;
+    }
+
     @Override
-    protected void init() {
+    protected int setLayout() {
+        return R.layout.splash_ad_show;
+    }
+
+    @Override
+    protected void setView() {
+        mContainer = fvbi(R.id.splash_ad_container);
+    }
+
+    @Override
+    protected void setClick() {
+
+    }
+
+    @Override
+    protected void setData() {
         mPlacementId = getIntent().getStringExtra("placementId");
         loadSplash();
     }
@@ -38,8 +61,8 @@ public class SplashAdShow1Activity extends BaseBindActivity<SplashAdShowBinding>
     private void loadSplash() {
         releaseSplash();
         mSplashAd = new ATSplashAd(this, mPlacementId, new SplashListener(), 5000);
-        mSplashAd.setAdSourceStatusListener(new BaseActivity.ATAdSourceStatusListenerImpl());
-        mSplashAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
+        mSplashAd.setAdSourceStatusListener(new ATAdSourceStatusListenerImpl());
+        mSplashAd.setAdRevenueListener(new AdRevenueListenerImpl());
         // The show follows in onAdLoaded.
         mSplashAd.loadAd();
     }
@@ -47,8 +70,8 @@ public class SplashAdShow1Activity extends BaseBindActivity<SplashAdShowBinding>
     private void showAd() {
         // 场景展示前需要调用
         ATSplashAd.entryAdScenario(mPlacementId, "splash_ad_show_1");
-        mBinding.splashAdContainer.removeAllViews();
-        mSplashAd.show(this, mBinding.splashAdContainer);
+        mContainer.removeAllViews();
+        mSplashAd.show(this, mContainer);
     }
 
     /**
@@ -116,7 +139,7 @@ public class SplashAdShow1Activity extends BaseBindActivity<SplashAdShowBinding>
         @Override
         public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
             Log.i(TAG, "onAdDismiss:" + atAdInfo.toString());
-            if (mShownCount < SPLASH_COUNT && !isFinishing()) {
+            if (mShownCount < splashCount() && !isFinishing()) {
                 loadSplash();
             } else {
                 toMain();

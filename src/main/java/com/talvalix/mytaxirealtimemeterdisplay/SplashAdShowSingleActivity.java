@@ -1,116 +1,12 @@
 package com.talvalix.mytaxirealtimemeterdisplay;
 
-import android.content.Context;
-import android.util.Log;
-
-import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATNetworkConfirmInfo;
-import com.anythink.core.api.AdError;
-import com.anythink.splashad.api.ATSplashAd;
-import com.anythink.splashad.api.ATSplashAdExtraInfo;
-import com.anythink.splashad.api.ATSplashExListener;
-import com.talvalix.mytaxirealtimemeterdisplay.ad.base.BaseActivity;
-import com.talvalix.mytaxirealtimemeterdisplay.base.activity.BaseBindActivity;
-import com.talvalix.mytaxirealtimemeterdisplay.databinding.SplashAdShowBinding;
-
 /**
  * 单个开屏广告：加载并展示一个开屏广告，结束后进入首页。
- * The placement id comes in the extra "placementId". A failed or timed-out load goes straight to
- * MainActivity.
  */
-public class SplashAdShowSingleActivity extends BaseBindActivity<SplashAdShowBinding> {
-    private static final String TAG = "SplashAdShowSingle";
-    private ATSplashAd mSplashAd;
-    private String mPlacementId;
-    private boolean mGone;
+public class SplashAdShowSingleActivity extends SplashAdShow1Activity {
 
     @Override
-    protected void init() {
-        mPlacementId = getIntent().getStringExtra("placementId");
-        mSplashAd = new ATSplashAd(this, mPlacementId, new SplashListener(), 5000);
-        mSplashAd.setAdSourceStatusListener(new BaseActivity.ATAdSourceStatusListenerImpl());
-        mSplashAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
-        // The show follows in onAdLoaded.
-        mSplashAd.loadAd();
-    }
-
-    private void showAd() {
-        // 场景展示前需要调用
-        ATSplashAd.entryAdScenario(mPlacementId, "splash_ad_show_1");
-        mSplashAd.show(this, mBinding.splashAdContainer);
-    }
-
-    /**
-     * Runs at most once, whichever callback gets here first.
-     */
-    private void toMain() {
-        if (mGone) {
-            return;
-        }
-        mGone = true;
-        toClass(MainActivity.class);
-        finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mSplashAd != null) {
-            mSplashAd.setAdListener(null);
-            mSplashAd.setAdDownloadListener(null);
-            mSplashAd.setAdSourceStatusListener(null);
-            mSplashAd.setAdMultipleLoadedListener(null);
-        }
-        super.onDestroy();
-    }
-
-    private class SplashListener implements ATSplashExListener {
-        @Override
-        public void onAdLoaded(boolean isTimeout) {
-            Log.i(TAG, "onAdLoaded isTimeout:" + isTimeout);
-            if (isTimeout) {
-                toMain();
-            } else {
-                showAd();
-            }
-        }
-
-        @Override
-        public void onAdLoadTimeout() {
-            Log.i(TAG, "onAdLoadTimeout");
-            toMain();
-        }
-
-        @Override
-        public void onNoAdError(AdError adError) {
-            Log.i(TAG, "onNoAdError:" + adError.getFullErrorInfo());
-            toMain();
-        }
-
-        @Override
-        public void onAdShow(ATAdInfo atAdInfo) {
-            Log.i(TAG, "onAdShow:" + atAdInfo.toString());
-            MainActivity.reportInfo(atAdInfo);
-        }
-
-        @Override
-        public void onAdClick(ATAdInfo atAdInfo) {
-            Log.i(TAG, "onAdClick:" + atAdInfo.toString());
-        }
-
-        @Override
-        public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-            Log.i(TAG, "onAdDismiss:" + atAdInfo.toString());
-            toMain();
-        }
-
-        @Override
-        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
-            Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + " isSuccess = " + isSuccess);
-        }
-
-        @Override
-        public void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo) {
-            Log.i(TAG, "onDownloadConfirm:" + atAdInfo.toString());
-        }
+    protected int splashCount() {
+        return 1;
     }
 }
