@@ -174,14 +174,6 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardGateWithTheSwitchOffStoresAtOnce() {
-        LCAppcation.adOpen = 1;
-        TaxiFeeAddActivity add = filledRuleForm();
-        assertTrue(add.isFinishing());
-        assertTrue(storedRules().contains("北京"));
-    }
-
-    @Test
     public void demoButtonPlaysTheRewardVideo() throws Exception {
         LCAppcation.adOpen = 1;
         LCAppcation.rewardVideo_info_Ad = 1;

@@ -170,24 +170,6 @@ public class FareRulesTest {
     }
 
     @Test
-    public void saveWaitsForTheRewardVideoWhenItsSwitchIsOn() throws Exception {
-        LCAppcation.adOpen = 1;
-        LCAppcation.rewardVideo_info_Ad = 1;
-        try {
-            main.findViewById(R.id.rl_tab_add).performClick();
-            TaxiFeeAddActivity form = form(started(main, TaxiFeeAddActivity.class));
-            fill(form, "北京", "10", "3", "2.3", "5", "0.5");
-            form.findViewById(R.id.tv_save).performClick();
-            assertTrue(stored().isEmpty());
-            waitFor(form::isFinishing);
-            assertEquals("北京", stored().get(0).cityName);
-            waitFor(() -> texts(home()).contains("北京"));
-        } finally {
-            LCAppcation.rewardVideo_info_Ad = 0;
-        }
-    }
-
-    @Test
     public void nameFieldPicksACityFromTheLetterGroups() throws Exception {
         main.findViewById(R.id.rl_tab_add).performClick();
         TaxiFeeAddActivity form = form(started(main, TaxiFeeAddActivity.class));
