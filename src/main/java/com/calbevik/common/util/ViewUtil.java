@@ -53,11 +53,7 @@ public class ViewUtil {
      * TextView.setCompoundDrawables.
      */
     public static Drawable getDrawable(int resId) {
-        return getDrawable(CApplication.getInstance(), resId);
-    }
-
-    public static Drawable getDrawable(Context context, int resId) {
-        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(CApplication.getInstance(), resId);
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
