@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbevik.common.net.JsonUtil;
+import com.calbevik.common.util.DateUtil;
 import com.talvalix.mytaxirealtimemeterdisplay.fragment.home.HomeNewFragment;
 import com.talvalix.mytaxirealtimemeterdisplay.fragment.home.bean.HomeBean;
 import com.talvalix.mytaxirealtimemeterdisplay.fragment.lilv.RecordFragment;
@@ -147,7 +148,9 @@ public class TaxiMeterTest {
         idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing() && popup.findViewById(R.id.tv_permission_description_message).isShown());
+        String before = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
         answer(meter, true);
+        String after = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
         assertFalse(popup.isShowing());
         assertEquals("暂停", text(meter, R.id.tv_start));
         assertEquals("结束", text(meter, R.id.tv_finish));
@@ -160,12 +163,13 @@ public class TaxiMeterTest {
         String time = text(meter, R.id.tv_service_time);
         assertTrue(time, time.matches("00:0[2-4]\n服务时长"));
         fix(meter, 30.0, 1);
-        fix(meter, 30.1, 5);
-        // 0.1° of latitude there is 11.09 km: 9 km beyond the 3 included, and one started minute.
-        assertEquals("11.09\n里程(km)", text(meter, R.id.tv_service_distance));
-        assertEquals("22.5元", text(meter, R.id.tv_price_mileage));
+        fix(meter, 30.04, 5);
+        fix(meter, 30.08, 9);
+        // 0.08° of latitude there is 8.87 km: 6 started km beyond the 3 included, and one started minute.
+        assertEquals("8.87\n里程(km)", text(meter, R.id.tv_service_distance));
+        assertEquals("15.0元", text(meter, R.id.tv_price_mileage));
         assertEquals("0.5元", text(meter, R.id.tv_price_waite));
-        assertEquals("34.0元", text(meter, R.id.tv_price));
+        assertEquals("26.5元", text(meter, R.id.tv_price));
         Thread.sleep(1100);
         idle();
         assertEquals(time, text(meter, R.id.tv_service_time));
@@ -173,6 +177,11 @@ public class TaxiMeterTest {
         meter.findViewById(R.id.tv_start).performClick();
         assertEquals("暂停", text(meter, R.id.tv_start));
         waitFor(() -> !text(meter, R.id.tv_service_time).equals(time));
+        meter.findViewById(R.id.tv_finish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        // The record starts at the first start, not at the later pause or continue.
+        String start = records().get(0).startTime;
+        assertTrue(start, start.compareTo(before) >= 0 && start.compareTo(after) <= 0);
     }
 
     @Test
@@ -199,18 +208,21 @@ public class TaxiMeterTest {
         assertEquals(TaxiFeeStartActivity.class.getName(), started.getComponent().getClassName());
 
         TaxiFeeStartActivity meter = runningMeter(started);
+        // No fix comes: the started minute of waiting is charged all the same.
+        waitFor(() -> text(meter, R.id.tv_service_time).startsWith("00:01"));
+        assertEquals("0.5元", text(meter, R.id.tv_price_waite));
         meter.findViewById(R.id.tv_finish).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        assertEquals("金额：11.0元", dialogText());
+        assertEquals("金额：11.5元", dialogText());
         assertEquals(2, records().size());
-        assertEquals(11.0, records().get(1).priceTotal, 0);
+        assertEquals(0.5, records().get(1).waitPrice, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         assertTrue(meter.isFinishing());
 
         main.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
         RecyclerView trips = list(main, RecordFragment.class);
         waitFor(() -> trips.getChildCount() == 2);
-        assertTrue(texts(trips.getChildAt(0)).matches("杭州-白天\n.*\n金额：11.0元\n里程：0.0km\n"));
+        assertTrue(texts(trips.getChildAt(0)).matches("杭州-白天\n.*\n金额：11.5元\n里程：0.0km\n"));
         assertTrue(texts(trips.getChildAt(1)).contains("金额：20.0元\n里程：2.5km"));
     }
 
@@ -223,7 +235,7 @@ public class TaxiMeterTest {
         meter.findViewById(R.id.tv_travel_correction).performClick();
         Intent intent = shadowOf(meter).getNextStartedActivityForResult().intent;
         TaxiFeeCorrectionActivity correction = Robolectric.buildActivity(TaxiFeeCorrectionActivity.class, intent).setup().get();
-        assertEquals(11.09, Double.parseDouble(text(correction, R.id.et_distance_total)), 0.005);
+        assertEquals("11.09", text(correction, R.id.et_distance_total));
 
         ((TextView) correction.findViewById(R.id.et_service_time)).setText("30");
         ((TextView) correction.findViewById(R.id.et_distance_total)).setText("15");
@@ -245,6 +257,19 @@ public class TaxiMeterTest {
         assertTrue(correction.isFinishing());
         shadowOf(meter).receiveResult(intent, shadowOf(correction).getResultCode(), null);
         assertTrue(meter.isFinishing());
+    }
+
+    @Test
+    public void correctionWithinTheStartDistanceChargesNoMileage() {
+        RecordBean record = record(40);
+        record.distanceTotal = 18600;
+        Intent intent = new Intent().putExtra("bean", record);
+        TaxiFeeCorrectionActivity correction = Robolectric.buildActivity(TaxiFeeCorrectionActivity.class, intent).setup().get();
+        ((TextView) correction.findViewById(R.id.et_distance_total)).setText("2.4");
+        correction.findViewById(R.id.tv_save).performClick();
+        // 11 + waiting 31 + other 4; the 18.6 km mileage price is gone
+        assertEquals("金额：46.0元", dialogText());
+        assertEquals(0, records().get(0).distancePrice, 0);
     }
 
     @Test

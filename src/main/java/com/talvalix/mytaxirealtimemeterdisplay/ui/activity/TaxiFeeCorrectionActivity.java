@@ -47,7 +47,7 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
         int minutes = (int) Math.ceil(mRecordBean.serviceTime / 60.0);
         mBinding.etServiceTime.setText((minutes < 1 ? 1 : minutes) + "");
 
-        mBinding.etDistanceTotal.setText(MathUtil.div(mRecordBean.distanceTotal, 1000) + "");
+        mBinding.etDistanceTotal.setText(ViewUtil.getMoney(MathUtil.div(mRecordBean.distanceTotal, 1000)));
         mBinding.etWaitPrice.setText(mRecordBean.waitPrice + "");
         mBinding.etOtherPrice.setText(mRecordBean.otherPrice + "");
         setViewData();
@@ -103,10 +103,8 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
         //超过起步公里，则加计费里程
         double m = s2 - mRecordBean.homeBean.distanceStart;
         // Every started km beyond the start distance is charged. For example, with a 3 km start
-        // distance and 4.2 km driven, ceil(1.2) = 2, so 2 × priceMileage.
-        if (m > 0) {
-            mDistancePrice = MathUtil.mul(Math.ceil(m), mRecordBean.homeBean.priceMileage);
-        }
+        // distance and 4.2 km driven, ceil(1.2) = 2, so 2 × priceMileage; within it, nothing.
+        mDistancePrice = m > 0 ? MathUtil.mul(Math.ceil(m), mRecordBean.homeBean.priceMileage) : 0;
 
         // Speed is km per hour, truncated to int. For example, 15 km in 30 min gives 30 km/h. The
         // check skips the division when hours is 0.

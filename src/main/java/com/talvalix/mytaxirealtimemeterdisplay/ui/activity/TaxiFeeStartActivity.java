@@ -212,6 +212,7 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
         timeBuild.append(seconde).append("\n").append("服务时长");
 
         mBinding.tvServiceTime.setText(timeBuild.toString());
+        setDistance();
     }
 
     /**
@@ -233,14 +234,14 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
             mLocationManager = (LocationManager) mContext.getSystemService(LOCATION_SERVICE);
         }
         // Updates come from the network provider, at most one per 1000 ms and only after moving at
-        // least 10000 m, so each accepted fix adds at least that much to the total.
-        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 10000, mLocationListener);
+        // least 10 m, so a short city trip is counted too.
+        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 10, mLocationListener);
 
     }
 
     /**
-     * Prices are recomputed only here, which runs at start and on each location update, not on
-     * each timer tick.
+     * Prices are recomputed here, which runs at start, on each timer tick and on each location
+     * update.
      */
     private void setDistance() {
         //---------------------------设置价格布局---------------------------
@@ -295,9 +296,8 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
                     public void onResult(final List<IPermission> grantedList, final List<IPermission> deniedList) {
                         // 没有被拒绝的权限时，切换开始/暂停状态
                         if (deniedList.isEmpty()) {
-                            // The start time is reset on every toggle, including pause and resume,
-                            // so the saved record holds the last toggle time.
-                            mStartTime = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+                            // The start time is set on the first start only; pause and resume keep it.
+                            if (mStartTime == null) mStartTime = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                             // The tag holds the running state; it starts as false in init, so the
                             // first tap starts the timer.
                             boolean isStart = (boolean) mBinding.tvStart.getTag();
