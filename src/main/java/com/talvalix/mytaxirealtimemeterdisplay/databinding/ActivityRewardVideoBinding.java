@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,15 +22,11 @@ public final class ActivityRewardVideoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvBack;
-
-  @NonNull
   public final Button tvRewardVideo;
 
-  private ActivityRewardVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBack,
+  private ActivityRewardVideoBinding(@NonNull LinearLayout rootView,
       @NonNull Button tvRewardVideo) {
     this.rootView = rootView;
-    this.tvBack = tvBack;
     this.tvRewardVideo = tvRewardVideo;
   }
 
@@ -64,14 +59,7 @@ public final class ActivityRewardVideoBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
-    // tv_back is checked before tv_reward_video, so if both are missing the message names tv_back.
     missingId: {
-      id = R.id.tv_back;
-      TextView tvBack = ViewBindings.findChildViewById(rootView, id);
-      if (tvBack == null) {
-        break missingId;
-      }
-
       id = R.id.tv_reward_video;
       Button tvRewardVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardVideo == null) {
@@ -79,7 +67,7 @@ public final class ActivityRewardVideoBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityRewardVideoBinding((LinearLayout) rootView, tvBack, tvRewardVideo);
+      return new ActivityRewardVideoBinding((LinearLayout) rootView, tvRewardVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

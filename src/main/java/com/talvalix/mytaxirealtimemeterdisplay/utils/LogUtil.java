@@ -1,5 +1,7 @@
 package com.talvalix.mytaxirealtimemeterdisplay.utils;
 
+import android.util.Log;
+
 /**
  * 全局日志输出类
  */
@@ -9,6 +11,7 @@ public class LogUtil {
      * Single global logging entry point for the utilities.
      */
     public static void info(String msg) {
+        Log.i("LogUtil", msg);
     }
 
 
