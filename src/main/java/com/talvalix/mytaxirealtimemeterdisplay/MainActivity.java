@@ -2,6 +2,7 @@ package com.talvalix.mytaxirealtimemeterdisplay;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 间屏广告
      */
     private ATInterstitial mInterstitialAd;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
     /**
      * Only logs the auto-load results; readiness is checked separately before a show.
@@ -274,14 +276,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             initInterstitialAd();
             initAutoLoad();
             isAdReady();
-            // The Handler is bound to the calling thread's looper, so the delayed show runs on the
-            // UI thread after 2.2 s. mInterstitialAd was assigned just above, so it is not null
-            // here.
-            new Handler().postDelayed(() -> {
+            // The delayed show runs on the UI thread after 2.2 s. Readiness is read from the
+            // auto-load API that showAd plays from.
+            mHandler.postDelayed(() -> {
 
                 // This scenario string must stay the same as the scenarioId in getATShowConfig.
                 ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
-                if (mInterstitialAd.isAdReady()) {
+                if (ATInterstitialAutoAd.isAdReady(LCAppcation.interstitialAdId)) {
                     showAd();
                 }
             }, 2200);
@@ -326,10 +327,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             initInterstitialAd();
             initAutoLoad();
             isAdReady();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
 
                 ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
-                if (mInterstitialAd.isAdReady()) {
+                if (ATInterstitialAutoAd.isAdReady(LCAppcation.interstitialAdId)) {
                     showAd();
                 }
             }, 2000);
@@ -344,6 +345,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A show still waiting for its delay is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
 
         // Removes every placement registered through initAutoLoad. The map's Boolean values are
         // never read.
@@ -482,7 +485,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         map.put("aTAdInfo", JsonUtil.toJson(adinfo));
         map.put("ecpm", String.valueOf(adinfo.getEcpm()));
         map.put("publisherRevenue", String.valueOf(adinfo.getPublisherRevenue()));
-        HttpBuiler.postString("http://api.example/center-api/appUser/saveOaIdInfo")
+        HttpBuiler.postString("https://api.example/center-api/appUser/saveOaIdInfo")
                 .content(JsonUtil.toJson(map))
                 .build()
                 .execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {

@@ -2,6 +2,7 @@ package com.talvalix.mytaxirealtimemeterdisplay;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -36,6 +37,7 @@ public class RewardVideoDemoActivity extends BaseActivity {
     private final static String TAG = RewardVideoDemoActivity.class.getSimpleName();
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
     private boolean onRewardedVideoAdPlayEnd =false;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected int setLayout() {
@@ -66,13 +68,14 @@ public class RewardVideoDemoActivity extends BaseActivity {
                     //准备广告
                     isAdReady();
                     // Waits 1000 ms so the auto-load started just above has time to finish. The
-                    // show only happens if mRewardVideoAd reports ready at that moment; otherwise
-                    // the click does nothing further and doSomethings is not called.
-                    new Handler().postDelayed(() -> {
+                    // show only happens if the auto-load API, which showAd plays from, reports the
+                    // placement ready at that moment; otherwise the click does nothing further and
+                    // doSomethings is not called.
+                    mHandler.postDelayed(() -> {
                         // This scenario ID must match the one in getATShowConfig so that entry and
                         // show are counted under the same scenario.
                         ATRewardVideoAd.entryAdScenario(LCAppcation.rewardVideoAdId, "reward_video_ad_show_1");
-                        if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
+                        if (ATRewardVideoAutoAd.isAdReady(LCAppcation.rewardVideoAdId)) {
                             //展示广告
                             showAd();
 
@@ -99,6 +102,8 @@ public class RewardVideoDemoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // A show still waiting for its delay is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         // Removes every placement that initAutoLoad registered, so the SDK stops auto-loading for
         // this activity once it is gone.
         Object[] keys = mAutoLoadPlacementIdMap.keySet().toArray();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -40,6 +41,7 @@ public class StartActivity extends BaseActivity {
 
     private static final String TAG = "StartActivity";
     private ATSplashAd mSplashAd;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void setView() {
@@ -82,6 +84,8 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Leaving before the delay ends opens no next screen.
+        mHandler.removeCallbacksAndMessages(null);
         if (mSplashAd != null) {
             mSplashAd.setAdListener(null);
             mSplashAd.setAdDownloadListener(null);
@@ -322,7 +326,7 @@ public class StartActivity extends BaseActivity {
                 isAdReady();//广告是否准备就绪
             }
 
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 if (LCAppcation.getInstance().isShowSplashAd() > 0) {
                     showAd();
                 } else {

@@ -154,6 +154,9 @@ public class TaxiMeterTest {
         assertFalse(popup.isShowing());
         assertEquals("暂停", text(meter, R.id.tv_start));
         assertEquals("结束", text(meter, R.id.tv_finish));
+        fix(meter, 30.0, 1);
+        fix(meter, 30.04, 5);
+        fix(meter, 30.08, 9);
         waitFor(() -> text(meter, R.id.tv_service_time).startsWith("00:02"));
 
         meter.findViewById(R.id.tv_start).performClick();
@@ -162,26 +165,42 @@ public class TaxiMeterTest {
         idle();
         String time = text(meter, R.id.tv_service_time);
         assertTrue(time, time.matches("00:0[2-4]\n服务时长"));
-        fix(meter, 30.0, 1);
-        fix(meter, 30.04, 5);
-        fix(meter, 30.08, 9);
         // 0.08° of latitude there is 8.87 km: 6 started km beyond the 3 included, and one started minute.
         assertEquals("8.87\n里程(km)", text(meter, R.id.tv_service_distance));
         assertEquals("15.0元", text(meter, R.id.tv_price_mileage));
         assertEquals("0.5元", text(meter, R.id.tv_price_waite));
         assertEquals("26.5元", text(meter, R.id.tv_price));
+        // Neither time nor a ride while paused counts.
+        fix(meter, 30.2, 12);
         Thread.sleep(1100);
         idle();
         assertEquals(time, text(meter, R.id.tv_service_time));
 
         meter.findViewById(R.id.tv_start).performClick();
         assertEquals("暂停", text(meter, R.id.tv_start));
+        fix(meter, 30.3, 14);
         waitFor(() -> !text(meter, R.id.tv_service_time).equals(time));
+        assertEquals("8.87\n里程(km)", text(meter, R.id.tv_service_distance));
         meter.findViewById(R.id.tv_finish).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         // The record starts at the first start, not at the later pause or continue.
         String start = records().get(0).startTime;
         assertTrue(start, start.compareTo(before) >= 0 && start.compareTo(after) <= 0);
+    }
+
+    @Test
+    public void pauseAndContinueWithinASecondKeepsOneCount() throws Exception {
+        TaxiFeeStartActivity meter = runningMeter(new Intent().putExtra("bean", rule()));
+        waitFor(() -> text(meter, R.id.tv_service_time).startsWith("00:01"));
+        meter.findViewById(R.id.tv_start).performClick();
+        idle();
+        meter.findViewById(R.id.tv_start).performClick();
+        idle();
+        assertEquals("暂停", text(meter, R.id.tv_start));
+        Thread.sleep(2500);
+        idle();
+        String time = text(meter, R.id.tv_service_time);
+        assertTrue(time, time.matches("00:0[23]\n服务时长"));
     }
 
     @Test

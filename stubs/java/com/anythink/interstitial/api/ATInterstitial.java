@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ATInterstitial: a load always fills for a non-empty placement; ready also when the auto-load stand-in holds the placement, as one shared cache would (stubs/, not the real SDK)
+// Stand-in for the ad SDK's ATInterstitial: a load always fills for a non-empty placement, and only a load makes the instance ready (stubs/, not the real SDK)
 package com.anythink.interstitial.api;
 
 import android.content.Context;
@@ -78,6 +78,6 @@ public class ATInterstitial {
     }
 
     public boolean isAdReady() {
-        return loaded || ATInterstitialAutoAd.isAdReady(placementId);
+        return loaded;
     }
 }

@@ -69,6 +69,12 @@ public class NativeAdScreensTest {
         assertEquals(View.GONE, ad(home).getVisibility());
 
         LCAppcation.navite_home_Ad = 1;
+        // A screen left before its delay ends shows nothing afterwards.
+        HomeFragment left = host(new HomeFragment());
+        View leftAd = ad(left);
+        left.getParentFragmentManager().beginTransaction().remove(left).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, leftAd.getVisibility());
         HomeFragment homeOn = host(new HomeFragment());
         waitFor(() -> ad(homeOn).isShown());
     }

@@ -108,12 +108,12 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
      * @param msg  错误信息
      */
     open fun setListLoadFail(page: Int, msg: String) {
-        // This undoes the increment made before a load-more request. For example, if page 3 fails,
-        // mPage is 2 again and the next load-more asks for page 3.
-        --mPage
+        // A failed load-more undoes the increment made before it. For example, if page 3 fails,
+        // mPage is 2 again and the next load-more asks for page 3. Page 1 has no increment to undo.
         if (page == 1) {
             mAdapter!!.showErrorView(msg)
         } else {
+            --mPage
             mAdapter!!.loadMoreModule.loadMoreFail()
         }
     }

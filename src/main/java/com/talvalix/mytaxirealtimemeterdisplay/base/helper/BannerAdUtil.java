@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class BannerAdUtil extends BaseAdUtil {
     private FrameLayout mBannerViewContainer;
     // Banner
     private ATBannerView mBannerView;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     public BannerAdUtil(Activity activity, FrameLayout bannerViewContainer){
         mActivity=activity;
         mBannerViewContainer=bannerViewContainer;
@@ -76,9 +78,8 @@ public class BannerAdUtil extends BaseAdUtil {
         ATBannerView.entryAdScenario(LCAppcation.bannerAdId, "banner_ad_show_1");
         mBannerView.setShowConfig(getBannerATShowConfig());
         // 延迟加载广告
-        new Handler().postDelayed(() -> {
-            // This runs 1000 ms later on the looper of the thread that called initBanner, so
-            // initBanner must be called on a thread with a Looper, normally the main thread.
+        mHandler.postDelayed(() -> {
+            // This runs 1000 ms later on the main thread, unless onDestroy came first.
             loadBannerAd();
         }, 1000);
     }
@@ -195,6 +196,7 @@ public class BannerAdUtil extends BaseAdUtil {
      * The banner is removed from the container before it is destroyed.
      */
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mBannerViewContainer != null) {
             mBannerViewContainer.removeAllViews();
         }

@@ -29,7 +29,7 @@ public abstract class BaseAdUtil {
         // This POST sends the params map as a JSON body and does not wait for a reply. Both
         // callbacks are empty, so a failed report is neither retried nor passed back to the
         // caller.
-        HttpBuiler.postString("http://center.example/center-api/appUser/saveOaIdInfo")
+        HttpBuiler.postString("https://center.example/center-api/appUser/saveOaIdInfo")
                 .content(JsonUtil.toJson(params))
                 .build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
 

@@ -3,6 +3,7 @@ package com.talvalix.mytaxirealtimemeterdisplay.base.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ public class InsertAdUtil extends BaseAdUtil {
     private static final String TAG = "InsertAdUtil";
     private Activity mActivity;
     private Fragment mFragment;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public InsertAdUtil(Activity activity){
         mActivity=activity;
@@ -51,14 +53,13 @@ public class InsertAdUtil extends BaseAdUtil {
             initAutoLoad();
             isAdReady();
             // The show is attempted about 2000 ms later, after the auto-load registration above
-            // has had time to fetch. The runnable runs on the calling thread's looper. If no ad is
-            // ready by then, nothing is shown and no retry is scheduled.
-            new Handler().postDelayed(() -> {
+            // has had time to fetch. The runnable runs on the main thread, unless onDestroy came
+            // first. If no ad is ready by then, nothing is shown and no retry is scheduled.
+            mHandler.postDelayed(() -> {
                 // 场景展示前需要调用
                 ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
-                // Readiness is read from the ATInterstitial instance, while showAd displays
-                // through ATInterstitialAutoAd for the same placement id.
-                if (mInterstitialAd.isAdReady()) {
+                // Readiness is read from ATInterstitialAutoAd, which showAd displays through.
+                if (isAdReady()) {
                     showAd();
                 }
             }, 2000);
@@ -214,6 +215,7 @@ public class InsertAdUtil extends BaseAdUtil {
     };
     /***** Interstitial end *****/
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // Unregisters every placement added in initAutoLoad.
         for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
             ATInterstitialAutoAd.removePlacementId(entry.getKey());

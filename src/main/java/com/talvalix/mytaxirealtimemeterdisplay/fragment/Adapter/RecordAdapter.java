@@ -13,10 +13,11 @@ public class RecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, RecordBean item) {
-        // A record whose homeBean is null leaves the name text as the layout or the recycled
-        // holder last set it.
+        // A record whose homeBean is null gets an empty name, not the one a recycled row last held.
         if (item.homeBean != null) {
             holder.setText(R.id.tv_name, item.homeBean.cityName + "-" + (item.homeBean.dayType == 0 ? "白天" : "夜晚"));
+        } else {
+            holder.setText(R.id.tv_name, "");
         }
         holder.setText(R.id.tv_price, "金额：" + item.priceTotal + "元");
         // distanceTotal is divided by 1000 for the km label, so 2500 shows as 2.5.

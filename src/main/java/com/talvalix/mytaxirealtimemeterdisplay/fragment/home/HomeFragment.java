@@ -1,6 +1,7 @@
 package com.talvalix.mytaxirealtimemeterdisplay.fragment.home;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class HomeFragment extends BaseFragment {
     private ATNativeView mATNativeView;
     private View mSelfRenderView;
     private NativeAd mNativeAd;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ATNative mATNative;
 
 
@@ -73,7 +75,7 @@ public class HomeFragment extends BaseFragment {
             isAdReady();
             // Runs once, 3 seconds after setup, and shows the ad only if one is cached by then.
             // There is no retry. The scenario id must match getATShowConfig.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isAdReady()) {
                     showAd();
@@ -129,6 +131,7 @@ public class HomeFragment extends BaseFragment {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
@@ -153,6 +156,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        // A show still waiting for its delay is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         // After the ad is released, the loader's listeners are cleared so it no longer holds
         // callbacks into this fragment.
         super.onDestroy();
@@ -273,7 +278,7 @@ public class HomeFragment extends BaseFragment {
 
             // Express ads render their own view. Self-render ads first bind the material into
             // mSelfRenderView, which fills nativePrepareInfo with the ad's views. An exception
-            // here is only printed, and setup continues to prepare.
+            // here is printed, and the ad is released without being prepared or shown.
             ATNativePrepareInfo nativePrepareInfo = null;
             try {
                 nativePrepareInfo = new ATNativePrepareExInfo();
@@ -286,6 +291,8 @@ public class HomeFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                destroyAd();
+                return;
             }
 
             // The download listener is attached only for self-rendered ads with interaction type 1
@@ -298,9 +305,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        // Each download callback posts its label change to the UI thread rather
-                        // than touching the view directly.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // Each download callback posts its label change to the label's own UI
+                        // queue, which needs no activity once the fragment has left it.
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -313,7 +320,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onDownloadUpdate(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -325,7 +332,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onDownloadPause(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("恢复下载");
@@ -338,7 +345,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onDownloadFinish(ATAdInfo adInfo, long totalBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("立即安装");
@@ -349,7 +356,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onDownloadFail(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("开始下载");
@@ -362,7 +369,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onInstalled(ATAdInfo adInfo, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("打开应用");

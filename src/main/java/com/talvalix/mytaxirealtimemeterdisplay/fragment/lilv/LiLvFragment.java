@@ -1,6 +1,7 @@
 package com.talvalix.mytaxirealtimemeterdisplay.fragment.lilv;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class LiLvFragment extends BaseFragment {
   private ATNativeView mATNativeView;
   private View mSelfRenderView;
   private NativeAd mNativeAd;
+  private final Handler mHandler = new Handler(Looper.getMainLooper());
 
   @Override
   protected int setLayout() {
@@ -66,10 +68,9 @@ public class LiLvFragment extends BaseFragment {
     loadAd(width, width * 3 / 4);
     // Called only for its logging of cache state; the result is ignored here.
     isAdReady();
-    final Handler handler = new Handler();
     // Readiness is checked once, 2000 ms after the request. If loading has not finished by then,
     // nothing is shown and nothing retries.
-    handler.postDelayed(() -> {
+    mHandler.postDelayed(() -> {
       // Must be the same scenario id that getATShowConfig passes to getNativeAd.
       ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
       if (isAdReady()) {
@@ -121,6 +122,7 @@ public class LiLvFragment extends BaseFragment {
       mATNativeView.removeAllViews();
       mATNativeView.setVisibility(View.GONE);
       mNativeAd.destory();
+      mNativeAd = null;
     }
   }
 
@@ -143,6 +145,8 @@ public class LiLvFragment extends BaseFragment {
 
   @Override
   public void onDestroy() {
+    // A show still waiting for its delay is dropped with the screen.
+    mHandler.removeCallbacksAndMessages(null);
     // The listeners are removed so the ATNative no longer calls back into this finished fragment.
     super.onDestroy();
     destroyAd();
@@ -278,8 +282,10 @@ public class LiLvFragment extends BaseFragment {
         }
 
       } catch (Exception e) {
-        // A rendering failure is only printed, and prepare() still runs below.
+        // A rendering failure is printed, and the ad is released without being prepared or shown.
         e.printStackTrace();
+        destroyAd();
+        return;
       }
       if (!(nativeAd.isNativeExpress())) {
         if (nativeAd.getAdMaterial().getNativeAdInteractionType() == 1) {// app download ad
@@ -292,7 +298,7 @@ public class LiLvFragment extends BaseFragment {
             nativeAd.setAdDownloadListener(new ATAppDownloadListener() {
               @Override
               public void onDownloadStart(ATAdInfo entity, long totalBytes, long currBytes, String fileName, String appName) {
-                getActivity().runOnUiThread(new Runnable() {
+                ctaTextView.post(new Runnable() {
                   @Override
                   public void run() {
                     ctaTextView.setText("暂停下载");
@@ -303,7 +309,7 @@ public class LiLvFragment extends BaseFragment {
 
               @Override
               public void onDownloadUpdate(ATAdInfo entity, long totalBytes, long currBytes, String fileName, String appName) {
-                getActivity().runOnUiThread(new Runnable() {
+                ctaTextView.post(new Runnable() {
                   @Override
                   public void run() {
                     ctaTextView.setText("暂停下载");
@@ -314,7 +320,7 @@ public class LiLvFragment extends BaseFragment {
 
               @Override
               public void onDownloadPause(ATAdInfo entity, long totalBytes, long currBytes, String fileName, String appName) {
-                getActivity().runOnUiThread(new Runnable() {
+                ctaTextView.post(new Runnable() {
                   @Override
                   public void run() {
                     ctaTextView.setText("恢复下载");
@@ -325,7 +331,7 @@ public class LiLvFragment extends BaseFragment {
 
               @Override
               public void onDownloadFinish(ATAdInfo entity, long totalBytes, String fileName, String appName) {
-                getActivity().runOnUiThread(new Runnable() {
+                ctaTextView.post(new Runnable() {
                   @Override
                   public void run() {
                     ctaTextView.setText("立即安装");
@@ -336,7 +342,7 @@ public class LiLvFragment extends BaseFragment {
 
               @Override
               public void onDownloadFail(ATAdInfo entity, long totalBytes, long currBytes, String fileName, String appName) {
-                getActivity().runOnUiThread(new Runnable() {
+                ctaTextView.post(new Runnable() {
                   @Override
                   public void run() {
                     ctaTextView.setText("开始下载");
@@ -347,7 +353,7 @@ public class LiLvFragment extends BaseFragment {
 
               @Override
               public void onInstalled(ATAdInfo entity, String fileName, String appName) {
-                getActivity().runOnUiThread(new Runnable() {
+                ctaTextView.post(new Runnable() {
                   @Override
                   public void run() {
                     ctaTextView.setText("打开应用");

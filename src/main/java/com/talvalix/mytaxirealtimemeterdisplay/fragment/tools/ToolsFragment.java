@@ -1,6 +1,7 @@
 package com.talvalix.mytaxirealtimemeterdisplay.fragment.tools;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class ToolsFragment extends BaseFragment {
             int loadH = loadW * 3 / 4;
             loadAd(loadW, loadH);
             isAdReady();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isAdReady()){
                     showAd();
@@ -96,6 +97,7 @@ public class ToolsFragment extends BaseFragment {
     }
 
     private NativeAd mNativeAd;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private View mSelfRenderView;
     public static final String NATIVE_EXPRESS_TYPE = "2";
     public static final String NATIVE_SELF_RENDER_TYPE = "1";
@@ -121,6 +123,7 @@ public class ToolsFragment extends BaseFragment {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
 
         }
     }
@@ -144,6 +147,8 @@ public class ToolsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        // A show still waiting for its delay is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         destroyAd();
         if (null != mATNative) {
@@ -266,6 +271,8 @@ public class ToolsFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                destroyAd();
+                return;
             }
 
             if (!mNativeAd.isNativeExpress()) {
@@ -275,7 +282,7 @@ public class ToolsFragment extends BaseFragment {
                         mNativeAd.setAdDownloadListener(new ATAppDownloadListener() {
                             @Override
                             public void onDownloadStart(ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         //做一些UI操作
@@ -287,7 +294,7 @@ public class ToolsFragment extends BaseFragment {
 
                             @Override
                             public void onDownloadUpdate(ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         //做一些UI操作
@@ -299,7 +306,7 @@ public class ToolsFragment extends BaseFragment {
 
                             @Override
                             public void onDownloadPause(ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         //做一些UI操作
@@ -311,7 +318,7 @@ public class ToolsFragment extends BaseFragment {
 
                             @Override
                             public void onDownloadFinish(ATAdInfo adInfo, final long totalBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         //做一些UI操作
@@ -323,7 +330,7 @@ public class ToolsFragment extends BaseFragment {
 
                             @Override
                             public void onDownloadFail(ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         //做一些UI操作
@@ -335,7 +342,7 @@ public class ToolsFragment extends BaseFragment {
 
                             @Override
                             public void onInstalled(ATAdInfo adInfo, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         //做一些UI操作

@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,6 +62,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
     private static  final String TAG = WeatherFragment.class.getSimpleName();
 
     private NativeAd mNativeAd;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private View mSelfRenderView;
 
@@ -114,7 +116,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
             loadAd(width, height);//Load ad
             isAdReady();
 
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isAdReady()) {
                     showAd();
@@ -216,7 +218,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
         map.put("lon",longitude);
 
         showDialog();
-        HttpBuiler.postString("http://203.0.113.10:8097/laidian/api/weather/today")
+        HttpBuiler.postString("https://203.0.113.10:8097/laidian/api/weather/today")
                 .content(JsonUtil.toJson(map))
                 .build()
                 .execute(new GenericsCallback<WeatherDay>(new JsonGenericsSerializator()) {
@@ -267,7 +269,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
         map.put("lat",latitude);
         map.put("lon",longitude);
         showDialog();
-        HttpBuiler.postString("http://203.0.113.10:8097/laidian/api/weather/sevenDay")
+        HttpBuiler.postString("https://203.0.113.10:8097/laidian/api/weather/sevenDay")
                 .content(JsonUtil.toJson(map))
                 .build()
                 .execute(new GenericsCallback<Weather7DayList>(new JsonGenericsSerializator()) {
@@ -326,6 +328,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
@@ -349,7 +352,13 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
     @Override
     public void onDestroy() {
+        // A show still waiting for its delay is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
+        // Fixes would otherwise keep requesting weather for this gone screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         destroyAd();
         if (mATNative != null) {
             mATNative.setAdListener(null);
@@ -475,6 +484,8 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                destroyAd();
+                return;
             }
 
             // For self-rendered download ads, show the download state on the CTA view
@@ -485,7 +496,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
                         mNativeAd.setAdDownloadListener(new ATAppDownloadListener() {
                             @Override
                             public void onDownloadStart(final ATAdInfo entity, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ctaTextView.setText("暂停下载");
@@ -497,7 +508,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
                             @Override
                             public void onDownloadUpdate(final ATAdInfo entity, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ctaTextView.setText("暂停下载");
@@ -508,7 +519,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
                             @Override
                             public void onDownloadPause(final ATAdInfo entity, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ctaTextView.setText("恢复下载");
@@ -521,7 +532,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
                             @Override
                             public void onDownloadFinish(final ATAdInfo entity, final long totalBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ctaTextView.setText("立即安装");
@@ -533,7 +544,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
                             @Override
                             public void onDownloadFail(final ATAdInfo entity, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ctaTextView.setText("开始下载");
@@ -545,7 +556,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
                             @Override
                             public void onInstalled(final ATAdInfo entity, final String fileName, final String appName) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                ctaTextView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ctaTextView.setText("打开应用");

@@ -311,15 +311,18 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
                             if (isStart) {
                                 mBinding.tvStart.setText("继续");
                                 mStartTimeUtil.pauseTime();
+                                // No fix counts while paused; the first one after continuing only
+                                // sets the position again.
+                                if (mLocationManager != null) mLocationManager.removeUpdates(mLocationListener);
+                                mCurrentLat = mCurrentLng = 0;
                             } else {
                                 mBinding.tvStart.setText("暂停");
                                 mStartTimeUtil.startTime();
                             }
                             mBinding.tvStart.setTag(!isStart);
 
-                            // Called on every toggle, so location updates are requested again even
-                            // when pausing.
-                            onLocation();
+                            // Location updates are requested again on each start and continue.
+                            if (!isStart) onLocation();
                         }
                     }
                 });

@@ -8,7 +8,8 @@ import android.os.Message;
  * constructing thread's looper.
  */
 public class StartTimeUtil {
-    private boolean mFlag = false;
+    private volatile boolean mFlag = false;
+    private volatile Thread mThread;
     private int mMsg = 1;
     private Handler mHandler = new Handler() {
 
@@ -29,7 +30,7 @@ public class StartTimeUtil {
         // Keeps a second counting thread from starting while one is running.
         if (mFlag) return;
         mFlag = true;
-        new Thread() {
+        mThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -39,22 +40,27 @@ public class StartTimeUtil {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // A pause during the sleep, or a pause and a new start with its own thread,
+                    // ends this thread without another tick.
+                    if (!mFlag || mThread != this) break;
                     Message p = new Message();
                     p.arg1 = mMsg;
-                    if (mHandler != null) {
-                        mHandler.sendMessage(p);
+                    // Read once, as onDestroy may clear the field at any moment.
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(p);
                     }
                     // The count is not reset by pauseTime, so a later startTime carries on from
                     // the last value.
                     mMsg++;
                 }
             }
-        }.start();
+        };
+        mThread.start();
     }
 
     public void pauseTime() {
-        // The thread exits only after its current one-second sleep, so one more tick may still be
-        // sent.
+        // The thread exits after its current one-second sleep without sending another tick.
         mFlag = false;
     }
 

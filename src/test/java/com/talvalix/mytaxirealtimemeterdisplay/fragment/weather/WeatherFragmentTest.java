@@ -91,6 +91,9 @@ public class WeatherFragmentTest {
         shadowOf(LCAppcation.getInstance()).grantPermissions(LOCATION);
         fragment = host(new WeatherFragment());
         showsTheWeatherOfTheFix();
+        LocationManager locations = (LocationManager) fragment.requireActivity().getSystemService(Context.LOCATION_SERVICE);
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
