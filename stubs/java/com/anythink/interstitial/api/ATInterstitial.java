@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ATInterstitial: a load always fills for a non-empty placement, and only a load makes the instance ready (stubs/, not the real SDK)
+// Stand-in for the ad SDK's ATInterstitial: a load always fills for a non-empty placement, and readiness is asked of the auto-load stand-in (stubs/, not the real SDK)
 package com.anythink.interstitial.api;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ public class ATInterstitial {
     private final String placementId;
     private ATInterstitialExListener listener;
     private ATAdSourceStatusListener sourceStatusListener;
-    private boolean loaded;
 
     public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -65,7 +64,6 @@ public class ATInterstitial {
             });
             return;
         }
-        loaded = true;
         ATAdInfo adInfo = new ATAdInfo(placementId);
         main.post(() -> {
             if (sourceStatusListener != null) {
@@ -75,9 +73,5 @@ public class ATInterstitial {
                 listener.onInterstitialAdLoaded();
             }
         });
-    }
-
-    public boolean isAdReady() {
-        return loaded;
     }
 }

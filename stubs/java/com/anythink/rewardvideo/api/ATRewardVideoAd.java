@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ATRewardVideoAd: a load always fills for a non-empty placement, and only a load makes the instance ready (stubs/, not the real SDK)
+// Stand-in for the ad SDK's ATRewardVideoAd: a load always fills for a non-empty placement, and readiness is asked of the auto-load stand-in (stubs/, not the real SDK)
 package com.anythink.rewardvideo.api;
 
 import android.content.Context;
@@ -19,7 +19,6 @@ public class ATRewardVideoAd {
     private final String placementId;
     private ATRewardVideoExListener listener;
     private ATAdSourceStatusListener sourceStatusListener;
-    private boolean loaded;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -61,7 +60,6 @@ public class ATRewardVideoAd {
             });
             return;
         }
-        loaded = true;
         ATAdInfo adInfo = new ATAdInfo(placementId);
         main.post(() -> {
             if (sourceStatusListener != null) {
@@ -71,9 +69,5 @@ public class ATRewardVideoAd {
                 listener.onRewardedVideoAdLoaded();
             }
         });
-    }
-
-    public boolean isAdReady() {
-        return loaded;
     }
 }
