@@ -74,8 +74,8 @@ public class DeviceInfoMode {
         boolean simStateBoolean = false;
         TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);  // 取得相关系统服务
         int simState = mTelephonyManager.getSimState();   //获得SIM卡状态
-        // True only for state 1; every other code, including 0 and 5, gives false.
-        if (simState == 1){
+        // True only for SIM_STATE_ABSENT; every other state gives false.
+        if (simState == TelephonyManager.SIM_STATE_ABSENT){
             simStateBoolean = true;
         }
         LogUtil.info("simStateBoolean = " + simStateBoolean);

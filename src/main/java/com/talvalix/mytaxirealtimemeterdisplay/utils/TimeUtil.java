@@ -98,14 +98,14 @@ public class TimeUtil {
     }
 
     //2022-09-15 -> 9/15
-    public static String getMDDay(String day) {
+    public static String getMDDay(String date) {
         // Expects three dash-separated numeric parts, e.g. parts 09 and 05 give 9/5; fewer parts
         // or non-digits throw.
-        String[] times = day.split("-", 3);
+        String[] times = date.split("-", 3);
         int year = Integer.parseInt(times[0]);
         int month = Integer.parseInt(times[1]);
-        int day1 = Integer.parseInt(times[2]);
-        return month + "/" + day1;
+        int day = Integer.parseInt(times[2]);
+        return month + "/" + day;
     }
 
     /**

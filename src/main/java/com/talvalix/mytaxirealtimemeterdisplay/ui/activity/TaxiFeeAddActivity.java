@@ -135,9 +135,9 @@ public class TaxiFeeAddActivity extends BaseBindActivity<ActivityTaxiFeeAddBindi
     /**
      * Pass null to add a rule, or an existing bean to edit it.
      */
-    public static void open(Context context, HomeBean mHomeBean) {
+    public static void open(Context context, HomeBean homeBean) {
         Intent intent = new Intent(context, TaxiFeeAddActivity.class);
-        intent.putExtra(UIValue.PARAM_BEAN, mHomeBean);
+        intent.putExtra(UIValue.PARAM_BEAN, homeBean);
         context.startActivity(intent);
     }
 

@@ -95,21 +95,21 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
         serviceTimeSb.append(second + "\n服务时长");
         mBinding.tvServiceTime.setText(serviceTimeSb.toString());
 
-        double s2 = MathUtil.div(distanceTotal, 1000);//公里
+        double distanceKm = MathUtil.div(distanceTotal, 1000);//公里
         StringBuilder distanceSb = new StringBuilder();
-        distanceSb.append(ViewUtil.getMoney(s2) + "\n里程(km)");
+        distanceSb.append(ViewUtil.getMoney(distanceKm) + "\n里程(km)");
         mBinding.tvServiceDistance.setText(distanceSb.toString());
 
         //超过起步公里，则加计费里程
-        double m = s2 - mRecordBean.homeBean.distanceStart;
+        double extraKm = distanceKm - mRecordBean.homeBean.distanceStart;
         // Every started km beyond the start distance is charged. For example, with a 3 km start
         // distance and 4.2 km driven, ceil(1.2) = 2, so 2 × priceMileage; within it, nothing.
-        mDistancePrice = m > 0 ? MathUtil.mul(Math.ceil(m), mRecordBean.homeBean.priceMileage) : 0;
+        mDistancePrice = extraKm > 0 ? MathUtil.mul(Math.ceil(extraKm), mRecordBean.homeBean.priceMileage) : 0;
 
         // Speed is km per hour, truncated to int. For example, 15 km in 30 min gives 30 km/h. The
         // check skips the division when hours is 0.
         if (MathUtil.div(serviceTime, 3600) != 0) {
-            mSpeed = (int) MathUtil.div(s2, MathUtil.div(serviceTime, 3600));
+            mSpeed = (int) MathUtil.div(distanceKm, MathUtil.div(serviceTime, 3600));
         }
         StringBuilder speedSb = new StringBuilder();
         speedSb.append(mSpeed + "\n速度(km/h)");
@@ -138,9 +138,9 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
      * as they read now. Those two fields have no watcher, so they only take effect here.
      */
     private double getPriceTotal() {
-        double t = MathUtil.add(mRecordBean.homeBean.priceStart, mDistancePrice);
-        t = MathUtil.add(t, ViewUtil.getTextNumber(mBinding.etWaitPrice));
-        return MathUtil.add(t, ViewUtil.getTextNumber(mBinding.etOtherPrice));
+        double priceTotal = MathUtil.add(mRecordBean.homeBean.priceStart, mDistancePrice);
+        priceTotal = MathUtil.add(priceTotal, ViewUtil.getTextNumber(mBinding.etWaitPrice));
+        return MathUtil.add(priceTotal, ViewUtil.getTextNumber(mBinding.etOtherPrice));
     }
 
     /**
@@ -148,18 +148,18 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
      * list back.
      */
     private void postData() {
-        RecordBean r = getRecordBean();
-        String re = mKV.getString("record", "");
-        List<RecordBean> list = JsonUtil.jsonToList(re, RecordBean.class);
-        list.add(r);
-        String t = JsonUtil.toJson(list);
-        mKV.putString("record", t);
+        RecordBean bean = getRecordBean();
+        String jsonRecord = mKV.getString("record", "");
+        List<RecordBean> list = JsonUtil.jsonToList(jsonRecord, RecordBean.class);
+        list.add(bean);
+        String jsonTotal = JsonUtil.toJson(list);
+        mKV.putString("record", jsonTotal);
 
         EventBus.getDefault().post(new EventBusBean(2));
         DialogBuilder.create(TaxiFeeCorrectionActivity.this)
                 .setDialogType(true)
                 .setTitle("计价金额")
-                .setMessage("金额：" + r.priceTotal + "元")
+                .setMessage("金额：" + bean.priceTotal + "元")
                 .setNegativeButton(null)
                 .setPositiveButton("结束计价", new DialogInterface.OnClickListener() {
                     @Override
@@ -176,21 +176,21 @@ public class TaxiFeeCorrectionActivity extends BaseBindActivity<ActivityTaxiFeeC
     }
 
     private RecordBean getRecordBean() {
-        RecordBean r = new RecordBean();
+        RecordBean bean = new RecordBean();
         // The id is the current time, so saving adds a record and leaves the original in place.
-        r.id = DateUtil.getCurTimeLong();
-        r.startTime = mRecordBean.startTime;
-        r.endTime = mRecordBean.endTime;
-        r.priceTotal = getPriceTotal();
+        bean.id = DateUtil.getCurTimeLong();
+        bean.startTime = mRecordBean.startTime;
+        bean.endTime = mRecordBean.endTime;
+        bean.priceTotal = getPriceTotal();
         // Stored in seconds and meters, using the same conversions as setViewData.
-        r.serviceTime = NumberUtil.stringToInt(ViewUtil.getText(mBinding.etServiceTime)) * 60;
-        r.distanceTotal = ViewUtil.getTextNumber(mBinding.etDistanceTotal) * 1000;
-        r.speed = mSpeed;
-        r.distancePrice = mDistancePrice;
-        r.waitPrice = ViewUtil.getTextNumber(mBinding.etWaitPrice);
-        r.otherPrice = ViewUtil.getTextNumber(mBinding.etOtherPrice);
-        r.homeBean = mRecordBean.homeBean;
-        return r;
+        bean.serviceTime = NumberUtil.stringToInt(ViewUtil.getText(mBinding.etServiceTime)) * 60;
+        bean.distanceTotal = ViewUtil.getTextNumber(mBinding.etDistanceTotal) * 1000;
+        bean.speed = mSpeed;
+        bean.distancePrice = mDistancePrice;
+        bean.waitPrice = ViewUtil.getTextNumber(mBinding.etWaitPrice);
+        bean.otherPrice = ViewUtil.getTextNumber(mBinding.etOtherPrice);
+        bean.homeBean = mRecordBean.homeBean;
+        return bean;
     }
 
 }

@@ -46,9 +46,9 @@ public class TaxiFeeRecordDetailActivity extends BaseBindActivity<ActivityTaxiFe
         mBinding.tvServiceTime.setText(serviceTimeSb.toString());
 
         // distanceTotal is stored in meters.
-        double s2 = MathUtil.div(mRecordBean.distanceTotal, 1000);//公里
+        double distanceKm = MathUtil.div(mRecordBean.distanceTotal, 1000);//公里
         StringBuilder distanceSb = new StringBuilder();
-        distanceSb.append(ViewUtil.getMoney(s2) + "\n里程(km)");
+        distanceSb.append(ViewUtil.getMoney(distanceKm) + "\n里程(km)");
         mBinding.tvServiceDistance.setText(distanceSb.toString());
 
         StringBuilder speedSb = new StringBuilder();

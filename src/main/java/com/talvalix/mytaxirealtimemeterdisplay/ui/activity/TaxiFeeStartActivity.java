@@ -158,12 +158,12 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
             Location currentLocation = new Location("currentLocation");
             currentLocation.setLatitude(latitude);
             currentLocation.setLongitude(longitude);
-            Location nextLocation = new Location("nextLocation");
-            nextLocation.setLatitude(mCurrentLat);
-            nextLocation.setLongitude(mCurrentLng);
+            Location previousLocation = new Location("previousLocation");
+            previousLocation.setLatitude(mCurrentLat);
+            previousLocation.setLongitude(mCurrentLng);
             // The step is measured before the stored position is overwritten; swapping these lines
             // would always give zero.
-            float distanceTo = currentLocation.distanceTo(nextLocation);
+            float distanceTo = currentLocation.distanceTo(previousLocation);
             mCurrentLat = latitude;
             mCurrentLng = longitude;
             mDistanceTotal += distanceTo;
@@ -251,29 +251,29 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
         mBinding.tvServiceDistance.setText(distanceService.toString());
 
 
-        double serviceTime = MathUtil.div(mServiceTime, 3600.0);
+        double serviceHours = MathUtil.div(mServiceTime, 3600.0);
         double serviceMinute = MathUtil.div(mServiceTime, 60.0);
         // Skipped while no time has elapsed to avoid dividing by zero; the last speed is kept.
         // Example: 2.5 km over 900 s is 0.25 h, giving 10 km/h.
-        if (serviceTime != 0) {
-            mSpeed = (int) MathUtil.div(distance, serviceTime);
+        if (serviceHours != 0) {
+            mSpeed = (int) MathUtil.div(distance, serviceHours);
         }
         StringBuilder serviceSpeed = new StringBuilder();
         serviceSpeed.append(mSpeed + "").append("\n").append("速度(km/h)");
         mBinding.tvServiceSpeed.setText(serviceSpeed.toString());
 
         //---------------------------设置里程价格---------------------------
-        double distancePrice = distance - mHomeBean.distanceStart;
-        if (distancePrice > 0) {
-            mDistancePrice = MathUtil.mul(Math.ceil(distancePrice), mHomeBean.priceMileage);
+        double extraKm = distance - mHomeBean.distanceStart;
+        if (extraKm > 0) {
+            mDistancePrice = MathUtil.mul(Math.ceil(extraKm), mHomeBean.priceMileage);
         }
         mBinding.tvPriceMileage.setText(mDistancePrice + "元");
 
 
         //---------------------------设置时长价格---------------------------
-        double serviceTimePrice = serviceMinute - mHomeBean.timeFree;
-        if (serviceTimePrice > 0) {
-            mTimePrice = MathUtil.mul((int) Math.ceil(serviceTimePrice), mHomeBean.timePrice);
+        double extraMinutes = serviceMinute - mHomeBean.timeFree;
+        if (extraMinutes > 0) {
+            mTimePrice = MathUtil.mul((int) Math.ceil(extraMinutes), mHomeBean.timePrice);
         }
         mBinding.tvPriceWaite.setText(mTimePrice + "元");
 
@@ -411,8 +411,8 @@ public class TaxiFeeStartActivity extends BaseBindActivity<ActivityTaxiFeeStartB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK: when the correction screen confirms, this screen closes too.
-        if (resultCode == -1) {
+        // When the correction screen confirms, this screen closes too.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
                 finish();
             }

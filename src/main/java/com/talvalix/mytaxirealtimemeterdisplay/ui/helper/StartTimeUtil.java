@@ -10,7 +10,7 @@ import android.os.Message;
 public class StartTimeUtil {
     private volatile boolean mFlag = false;
     private volatile Thread mThread;
-    private int mMsg = 1;
+    private int mSeconds = 1;
     private Handler mHandler = new Handler() {
 
         @Override
@@ -43,16 +43,16 @@ public class StartTimeUtil {
                     // A pause during the sleep, or a pause and a new start with its own thread,
                     // ends this thread without another tick.
                     if (!mFlag || mThread != this) break;
-                    Message p = new Message();
-                    p.arg1 = mMsg;
+                    Message message = new Message();
+                    message.arg1 = mSeconds;
                     // Read once, as onDestroy may clear the field at any moment.
                     Handler handler = mHandler;
                     if (handler != null) {
-                        handler.sendMessage(p);
+                        handler.sendMessage(message);
                     }
                     // The count is not reset by pauseTime, so a later startTime carries on from
                     // the last value.
-                    mMsg++;
+                    mSeconds++;
                 }
             }
         };
