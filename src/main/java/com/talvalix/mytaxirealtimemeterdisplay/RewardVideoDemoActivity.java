@@ -47,7 +47,7 @@ public class RewardVideoDemoActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        tv_reward_video = (Button) fvbi(R.id.tv_reward_video);
+        tv_reward_video = fvbi(R.id.tv_reward_video);
     }
 
     @Override

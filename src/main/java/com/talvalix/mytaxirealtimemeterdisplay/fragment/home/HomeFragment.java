@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+        mATNativeView = fvbi(R.id.native_ad_view);
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
         // When this is false, mATNative stays null and no ad method below runs. onDestroy checks
         // for that null.

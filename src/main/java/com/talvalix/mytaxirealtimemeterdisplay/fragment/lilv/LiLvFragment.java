@@ -56,7 +56,7 @@ public class LiLvFragment extends BaseFragment {
 
   @Override
   protected void initView() {
-    mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+    mATNativeView = fvbi(R.id.native_ad_view);
     mSelfRenderView = fvbi(R.id.native_selfrender_view);
     // Returning here leaves mATNative and mNativeAd null. onDestroy and destroyAd check for null
     // before using them.

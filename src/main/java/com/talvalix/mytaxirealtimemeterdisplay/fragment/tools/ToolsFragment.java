@@ -59,8 +59,8 @@ public class ToolsFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        rv = (RecyclerView) fvbi(R.id.rv);
-        mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+        rv = fvbi(R.id.rv);
+        mATNativeView = fvbi(R.id.native_ad_view);
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
         if (LCAppcation.getInstance().isShowAd(43)){
             initATNativeAd(LCAppcation.naviteAdId);

@@ -86,21 +86,21 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
 
     @Override
     protected void initView() {
-        tv_alarml = (TextView) fvbi(R.id.tv_alarml);
-        rv = (RecyclerView) fvbi(R.id.rv);
+        tv_alarml = fvbi(R.id.tv_alarml);
+        rv = fvbi(R.id.rv);
 
-        tv_location = (TextView) fvbi(R.id.tv_location);
-        tv_date = (TextView) fvbi(R.id.tv_date);
-        tv_temp = (TextView) fvbi(R.id.tv_temp);
-        tv_temp_type = (TextView) fvbi(R.id.tv_temp_type);
-        tv_temp_quality = (TextView) fvbi(R.id.tv_temp_quality);
-        tv_temp_humidity = (TextView) fvbi(R.id.tv_temp_humidity);
-        tv_temp_wind = (TextView) fvbi(R.id.tv_temp_wind);
-        tv_temp_windsc = (TextView) fvbi(R.id.tv_temp_windsc);
+        tv_location = fvbi(R.id.tv_location);
+        tv_date = fvbi(R.id.tv_date);
+        tv_temp = fvbi(R.id.tv_temp);
+        tv_temp_type = fvbi(R.id.tv_temp_type);
+        tv_temp_quality = fvbi(R.id.tv_temp_quality);
+        tv_temp_humidity = fvbi(R.id.tv_temp_humidity);
+        tv_temp_wind = fvbi(R.id.tv_temp_wind);
+        tv_temp_windsc = fvbi(R.id.tv_temp_windsc);
 
-        iv_temp = (ImageView) fvbi(R.id.iv_temp);
+        iv_temp = fvbi(R.id.iv_temp);
 
-        mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+        mATNativeView = fvbi(R.id.native_ad_view);
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
 
         if(LCAppcation.getInstance().isShowAd(42)){

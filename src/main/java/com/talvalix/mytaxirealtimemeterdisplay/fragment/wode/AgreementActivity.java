@@ -30,10 +30,10 @@ public class AgreementActivity extends BaseActivity {
     protected void setView() {
         // setClick dereferences these four fields, so they must be assigned first, and
         // activity_ysgl must contain every one of these ids.
-        line_yfxy=(LinearLayout) fvbi(R.id.line_yfxy);
-        line_ysxy=(LinearLayout) fvbi(R.id.line_ysxy);
-        line_gxqd=(LinearLayout) fvbi(R.id.line_gxqd);
-        line_sjgrxx=(LinearLayout) fvbi(R.id.line_sjgrxx);
+        line_yfxy=fvbi(R.id.line_yfxy);
+        line_ysxy=fvbi(R.id.line_ysxy);
+        line_gxqd=fvbi(R.id.line_gxqd);
+        line_sjgrxx=fvbi(R.id.line_sjgrxx);
     }
 
     @Override

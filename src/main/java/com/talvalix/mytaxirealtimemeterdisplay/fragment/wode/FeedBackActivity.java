@@ -33,8 +33,8 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        edFeedBack=(EditText) fvbi(R.id.et_feedback);
-        edPhone=(EditText) fvbi(R.id.et_phone);
+        edFeedBack=fvbi(R.id.et_feedback);
+        edPhone=fvbi(R.id.et_phone);
     }
 
     @Override

@@ -41,13 +41,13 @@ public class WoDeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        line_ysgl = (LinearLayout) fvbi(R.id.line_ysgl);
-        line_yjfk = (LinearLayout) fvbi(R.id.line_yjfk);
-        line_dqbb = (LinearLayout) fvbi(R.id.line_dqbb);
-        tv_version = (TextView) fvbi(R.id.tv_version);
+        line_ysgl = fvbi(R.id.line_ysgl);
+        line_yjfk = fvbi(R.id.line_yjfk);
+        line_dqbb = fvbi(R.id.line_dqbb);
+        tv_version = fvbi(R.id.tv_version);
         // The banner container is looked up here, but the banner view itself exists only after
         // initBannerView runs.
-        mBannerViewContainer = (FrameLayout) fvbi(R.id.adview_container);
+        mBannerViewContainer = fvbi(R.id.adview_container);
     }
 
     @Override
