@@ -33,17 +33,17 @@ public class ToolHeadAdapter extends BaseQuickAdapter<ToolBean.Data, BaseViewHol
         // A new layout manager and child adapter are created on every bind. This way a recycled
         // row never keeps the previous group's tools or click listener.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ToolAdapter huangLiModernAdapter = new ToolAdapter(item.getTools());
-        recyclerView.setAdapter(huangLiModernAdapter);
+        ToolAdapter toolAdapter = new ToolAdapter(item.getTools());
+        recyclerView.setAdapter(toolAdapter);
 
-        huangLiModernAdapter.setOnItemClickListener(new OnItemClickListener() {
+        toolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), WebActivity.class);
                 // Reads from this row's child adapter, so position indexes this group's tools, not
                 // the outer list.
-                intent.putExtra("url", huangLiModernAdapter.getData().get(position).getUrl());
-                intent.putExtra("title", huangLiModernAdapter.getData().get(position).getName());
+                intent.putExtra("url", toolAdapter.getData().get(position).getUrl());
+                intent.putExtra("title", toolAdapter.getData().get(position).getName());
                 getContext().startActivity(intent);
             }
         });

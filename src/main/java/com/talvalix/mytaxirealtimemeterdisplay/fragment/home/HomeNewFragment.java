@@ -68,9 +68,9 @@ public class HomeNewFragment extends BaseBindFragment<FragmentHomeNewBinding> im
     }
 
     private void initEmptyView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.view_home_new_empty, mBinding.recycler, false);
-        mAdapter.setEmptyView(inflate);
-        inflate.findViewById(R.id.tv_add_taxi_fee).setOnClickListener(v -> {
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.view_home_new_empty, mBinding.recycler, false);
+        mAdapter.setEmptyView(emptyView);
+        emptyView.findViewById(R.id.tv_add_taxi_fee).setOnClickListener(v -> {
             toClass(TaxiFeeAddActivity.class);
         });
     }

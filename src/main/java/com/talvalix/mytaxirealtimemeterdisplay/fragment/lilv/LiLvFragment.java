@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 import com.anythink.dlopt.api.ATAppDownloadListener;
@@ -193,8 +192,7 @@ public class LiLvFragment extends BaseFragment {
   }
 
   private boolean isAdReady() {
-    ATAdStatusInfo atAdStatusInfo = mATNative.checkAdStatus();
-    boolean isReady = atAdStatusInfo.isReady();
+    boolean isReady = mATNative.checkAdStatus().isReady();
     printLogOnUI("isAdReady：" + isReady);
     List<ATAdInfo> atAdInfoList = mATNative.checkValidAdCaches();
 

@@ -213,10 +213,9 @@ public class ToolsFragment extends BaseFragment {
                 mNativeAd.destory();
             }
             mNativeAd = nativeAd;
-            NativeAd offerNativeAd = mNativeAd;
             mNativeAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
 
-            offerNativeAd.setNativeEventListener(new ATNativeEventExListener() {
+            mNativeAd.setNativeEventListener(new ATNativeEventExListener() {
                 @Override
                 public void onDeeplinkCallback(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo, boolean isSuccess) {
                     printLogOnUI("onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
@@ -369,12 +368,12 @@ public class ToolsFragment extends BaseFragment {
 
 
     private void thirdPartyAppInfo() {
-        HashMap<String, String> mData = new HashMap<>();
-        mData.put("weishiAppId", LCAppcation.weishiAppId);
-        mData.put("platform", LCAppcation.channelName);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("weishiAppId", LCAppcation.weishiAppId);
+        params.put("platform", LCAppcation.channelName);
 
         showDialog();
-        HttpBuiler.getInfo("http://203.0.113.10:8098/h5/api/tools/groupByType", mData).build()
+        HttpBuiler.getInfo("http://203.0.113.10:8098/h5/api/tools/groupByType", params).build()
                 .execute(new GenericsCallback<ToolBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -147,7 +147,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
         });
     }
 
-    private static final int RC_CAMERA_PERM = 100;
+    private static final int RC_LOCATION_PERM = 100;
     private static final String[] PERMS_LOCATION = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -158,7 +158,7 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
             new PermissionDialog(getActivity(),"权限说明:需要您允许位置信息访问，以实时获取您周边的精准天气变化信息。您的位置信息，仅用于天气服务，不会用于其他目的。拒绝将无法使用天气功能").show();
 
             EasyPermissions.requestPermissions(this, "我们需要使用定位功能",
-                    RC_CAMERA_PERM, PERMS_LOCATION);
+                    RC_LOCATION_PERM, PERMS_LOCATION);
         }else{
             getLoccation();
         }
@@ -472,14 +472,13 @@ public class WeatherFragment extends BaseFragment implements EasyPermissions.Per
             mATNativeView.removeAllViews();
             ATNativePrepareInfo atPrepareInfo = null;
             try {
-                ATNativePrepareExInfo natvieprepareInfo = new ATNativePrepareExInfo();
-                atPrepareInfo = natvieprepareInfo;
+                atPrepareInfo = new ATNativePrepareExInfo();
                 if (mNativeAd.isNativeExpress()) {
-                    /** 3.Render ad into Container*/
+                    /** Render ad into Container*/
                     mNativeAd.renderAdContainer(mATNativeView, null);
                 } else {// Self-rendering
-                    SelfRenderViewUtil.bindSelfRenderView(getActivity(), mNativeAd.getAdMaterial(), mSelfRenderView, natvieprepareInfo);
-                    /**3 Render into the container*/
+                    SelfRenderViewUtil.bindSelfRenderView(getActivity(), mNativeAd.getAdMaterial(), mSelfRenderView, atPrepareInfo);
+                    /** Render into the container*/
                     mNativeAd.renderAdContainer(mATNativeView, mSelfRenderView);
                 }
             } catch (Exception e) {
