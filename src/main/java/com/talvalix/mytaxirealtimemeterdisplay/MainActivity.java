@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     };
     HomeNewFragment homeFragment;
     ToolsFragment toolsFragment;
-    RecordFragment liLvFragment;
+    RecordFragment recordFragment;
     WoDeFragment woDeFragment;
 
     @Override
@@ -157,13 +157,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         homeFragment = new HomeNewFragment();
         toolsFragment = new ToolsFragment();
-        liLvFragment = new RecordFragment();
+        recordFragment = new RecordFragment();
         woDeFragment = new WoDeFragment();
         // This order sets the page positions: 0 home, 1 tools, 2 record, 3 wode.
         fragmentList.add(homeFragment);
 
         fragmentList.add(toolsFragment);
-        fragmentList.add(liLvFragment);
+        fragmentList.add(recordFragment);
         fragmentList.add(woDeFragment);
 
         NavigationFragmentAdapter pagerAdapter = new NavigationFragmentAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList);
@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int i1) {
-                super.onPageScrolled(position, positionOffset, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override

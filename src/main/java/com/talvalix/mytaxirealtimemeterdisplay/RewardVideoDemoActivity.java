@@ -36,7 +36,7 @@ public class RewardVideoDemoActivity extends BaseActivity {
     private ATRewardVideoAd mRewardVideoAd;
     private final static String TAG = RewardVideoDemoActivity.class.getSimpleName();
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
-    private boolean onRewardedVideoAdPlayEnd =false;
+    private boolean mPlayEnd = false;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -57,7 +57,7 @@ public class RewardVideoDemoActivity extends BaseActivity {
             public void onMultiClick(View v) {
                 // Reset on every click so that closing this video runs the business logic only if
                 // this playback, not an earlier one, reached its end.
-                onRewardedVideoAdPlayEnd =false;
+                mPlayEnd = false;
                 // When this check fails, the business logic runs at once and no video is shown.
                 if (LCAppcation.getInstance().isShowAd(51)) {
 
@@ -332,8 +332,8 @@ public class RewardVideoDemoActivity extends BaseActivity {
         }
 
         @Override
-        public void onRewardVideoAutoLoadFail(String placementId, AdError errorCode) {
-            Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + errorCode.getFullErrorInfo());
+        public void onRewardVideoAutoLoadFail(String placementId, AdError adError) {
+            Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
         }
     };
 
@@ -354,7 +354,7 @@ public class RewardVideoDemoActivity extends BaseActivity {
             Log.i(TAG, "onRewardedVideoAdPlayEnd1:\n" + entity.toString());
             // Set only here and reset only on click. onRewardedVideoAdClosed reads it to decide
             // whether the business logic runs.
-            onRewardedVideoAdPlayEnd =true;
+            mPlayEnd = true;
         }
 
         @Override
@@ -367,7 +367,7 @@ public class RewardVideoDemoActivity extends BaseActivity {
             Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
             // Closing the video before it ends skips the business logic. A failed playback never
             // sets the flag, so it skips it too.
-            if(onRewardedVideoAdPlayEnd){
+            if(mPlayEnd){
                 doSomethings();
             }
 

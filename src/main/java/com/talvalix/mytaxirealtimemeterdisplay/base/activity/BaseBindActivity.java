@@ -81,11 +81,11 @@ public abstract class BaseBindActivity<VB extends ViewBinding> extends BaseActiv
         // concrete binding type. With an intermediate generic subclass, the cast or the Class cast
         // below fails.
         ParameterizedType parameterizedType = (ParameterizedType) this.getClass().getGenericSuperclass();
-        Class<VB> entityClass = (Class<VB>) parameterizedType.getActualTypeArguments()[0];
+        Class<VB> bindingClass = (Class<VB>) parameterizedType.getActualTypeArguments()[0];
         try {
             // This reflectively calls the static inflate(LayoutInflater) that view binding classes
             // provide. The receiver is null because the method is static.
-            Method method = entityClass.getMethod("inflate", LayoutInflater.class);
+            Method method = bindingClass.getMethod("inflate", LayoutInflater.class);
             method.setAccessible(true);
             mBinding = (VB) method.invoke(null,getLayoutInflater());
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
@@ -120,8 +120,7 @@ public abstract class BaseBindActivity<VB extends ViewBinding> extends BaseActiv
             // A container supplied by IBannerAdFindIdView takes precedence over the default
             // fl_banner_ad id.
             if (this instanceof IBannerAdFindIdView) {
-                IBannerAdFindIdView bannerAdFindIdView = ((IBannerAdFindIdView) this);
-                frameLayout = bannerAdFindIdView.getBannerFrameLayout();
+                frameLayout = ((IBannerAdFindIdView) this).getBannerFrameLayout();
             } else {
                 // If the layout has no fl_banner_ad view, findViewById returns null and null is
                 // passed to BannerAdUtil.

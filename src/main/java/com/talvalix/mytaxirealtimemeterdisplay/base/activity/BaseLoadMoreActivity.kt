@@ -35,7 +35,6 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
         if (null == mRecycler) {
             mRecycler = mBinding.root.findViewById<View>(R.id.recycler) as RecyclerView
         }
-        val layoutManager = layoutManager
         mRecycler!!.layoutManager = layoutManager
         // adapter must not return null, because every use below dereferences it with !!.
         mAdapter = adapter

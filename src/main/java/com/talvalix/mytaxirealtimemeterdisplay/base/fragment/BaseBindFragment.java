@@ -66,11 +66,11 @@ public abstract class BaseBindFragment<VB extends ViewBinding> extends BaseFragm
         // Like the activity variant, this requires the concrete fragment to directly extend
         // BaseBindFragment with a concrete binding type.
         ParameterizedType parameterizedType = (ParameterizedType) this.getClass().getGenericSuperclass();
-        Class<VB> entityClass = (Class<VB>) parameterizedType.getActualTypeArguments()[0];
+        Class<VB> bindingClass = (Class<VB>) parameterizedType.getActualTypeArguments()[0];
         try {
             // The three-argument inflate is used with attachToParent false, because a fragment's
             // returned root view is attached to the container by the fragment framework.
-            Method method = entityClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            Method method = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             method.setAccessible(true);
             mBinding = (VB) method.invoke(null, inflater, container, false);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
@@ -106,8 +106,7 @@ public abstract class BaseBindFragment<VB extends ViewBinding> extends BaseFragm
             //横幅广告加入
             FrameLayout frameLayout;
             if (this instanceof IBannerAdFindIdView) {
-                IBannerAdFindIdView bannerAdFindIdView = ((IBannerAdFindIdView) this);
-                frameLayout = bannerAdFindIdView.getBannerFrameLayout();
+                frameLayout = ((IBannerAdFindIdView) this).getBannerFrameLayout();
             } else {
                 frameLayout = (FrameLayout) mBinding.getRoot().findViewById(R.id.fl_banner_ad);
             }

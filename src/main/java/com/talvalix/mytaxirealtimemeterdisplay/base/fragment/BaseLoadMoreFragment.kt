@@ -35,8 +35,6 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>() {
         if (null == mRecycler) {
             mRecycler = mBinding.root.findViewById<View>(R.id.recycler) as RecyclerView
         }
-        // Each read of layoutManager builds a new instance, so it is read once.
-        val layoutManager = layoutManager
         mRecycler!!.layoutManager = layoutManager
         // adapter must not return null, because every use below dereferences it with !!.
         mAdapter = adapter

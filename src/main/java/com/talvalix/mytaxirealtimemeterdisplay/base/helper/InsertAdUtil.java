@@ -156,8 +156,7 @@ public class InsertAdUtil extends BaseAdUtil {
         }
     };
     private boolean isAdReady() {
-        boolean isAdReady = ATInterstitialAutoAd.isAdReady(LCAppcation.interstitialAdId);
-        return isAdReady;
+        return ATInterstitialAutoAd.isAdReady(LCAppcation.interstitialAdId);
     }
     private void showAd() {
         String autoloadPlacementId = LCAppcation.interstitialAdId;
