@@ -41,7 +41,7 @@ public class DialogBuilder extends Dialog {
         private String mTitle;
         private CharSequence mMsg;
         private Spannable mMsgSpannable;
-        private String mPositiveButton;
+        private String mPositiveButtonText;
         private DialogInterface.OnClickListener mPListener;
         private String mNegativeButtonText;
         private DialogInterface.OnClickListener mNListener;
@@ -51,12 +51,12 @@ public class DialogBuilder extends Dialog {
          * -1 in the int fields below means "not set", and the layout's own value is kept. For
          * colour fields this also means opaque white (0xFFFFFFFF == -1) cannot be applied.
          */
-        private int mNegBtnId=-1;
+        private int mNegBtnId = View.NO_ID;
         private int mNTextColor=-1;
         private Context mContext;
         private boolean mCancel = true;
         private boolean cancelOnTouchOut = false;
-        private int mPosBtnId = -1;
+        private int mPosBtnId = View.NO_ID;
         private int mPTextColor=-1;
         private int mMessageTextColor = -1;
         /**
@@ -102,7 +102,7 @@ public class DialogBuilder extends Dialog {
             } else if (mIsCustom) {
                 // The id must exist inside the custom view, otherwise findViewById returns null
                 // and this call throws.
-                if (mNegBtnId != -1) {
+                if (mNegBtnId != View.NO_ID) {
                     mView.findViewById(mNegBtnId).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -117,7 +117,7 @@ public class DialogBuilder extends Dialog {
                         }
                     });
                 }
-                if (mPosBtnId != -1) {
+                if (mPosBtnId != View.NO_ID) {
                     mView.findViewById(mPosBtnId).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -202,8 +202,8 @@ public class DialogBuilder extends Dialog {
                 message.setText(mMsgSpannable);
             }
 
-            if(!TextUtils.isEmpty(mPositiveButton)) {
-                rButton.setText(mPositiveButton);
+            if(!TextUtils.isEmpty(mPositiveButtonText)) {
+                rButton.setText(mPositiveButtonText);
             }
             if(!TextUtils.isEmpty(mNegativeButtonText)) {
                 lButton.setText(mNegativeButtonText);
@@ -300,14 +300,14 @@ public class DialogBuilder extends Dialog {
             return this;
         }
 
-        public Builder setPositiveButton(String textId, DialogInterface.OnClickListener listener) {
-            this.mPositiveButton = textId;
+        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+            this.mPositiveButtonText = text;
             this.mPListener = listener;
             return this;
         }
 
-        public Builder setPositiveButton(String textId, DialogInterface.OnClickListener listener,int textColor) {
-            this.mPositiveButton = textId;
+        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener,int textColor) {
+            this.mPositiveButtonText = text;
             this.mPListener = listener;
             this.mPTextColor = textColor;
             return this;
@@ -320,13 +320,13 @@ public class DialogBuilder extends Dialog {
             return this;
         }
 
-        public Builder setNegativeButton(String textId, DialogInterface.OnClickListener listener) {
-            this.mNegativeButtonText = textId;
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+            this.mNegativeButtonText = text;
             this.mNListener = listener;
             return this;
         }
-        public Builder setNegativeButton(String textId, DialogInterface.OnClickListener listener,int textColor) {
-            this.mNegativeButtonText = textId;
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener,int textColor) {
+            this.mNegativeButtonText = text;
             this.mNListener = listener;
             this.mNTextColor=textColor;
             return this;

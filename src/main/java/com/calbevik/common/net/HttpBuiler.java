@@ -66,7 +66,7 @@ public class HttpBuiler {
      * The same token goes into app-key and, prefixed with "Bearer ", into Authorization.
      */
     public static GetBuilder getInfo(String api, HashMap<String, String> params,String deviceType,String token) {
-        GetBuilder builder=OkHttpUtils
+        return OkHttpUtils
                 .get()
                 .url(api)
                 .params(params)
@@ -74,7 +74,6 @@ public class HttpBuiler {
                 .addHeader("device-type",deviceType)
                 .addHeader("app-key", token)
                 .addHeader("Authorization", "Bearer "+token);
-        return builder;
     }
 
     /**
@@ -83,7 +82,7 @@ public class HttpBuiler {
      * headers of the methods below.
      */
     public static GetBuilder getInfo(String api, HashMap<String, String> params) {
-        GetBuilder builder=OkHttpUtils
+        return OkHttpUtils
                 .get()
                 .url(api)
                 .params(params)
@@ -91,7 +90,6 @@ public class HttpBuiler {
                 .addHeader("app-key", SPUtils.getParam("myToken","").toString())
                 .addHeader("token",SPUtils.getParam("myToken","").toString())
                 .addHeader("X-QW-Api-Key","YOUR_QWEATHER_API_KEY");
-        return builder;
     }
 
     /**
@@ -164,8 +162,7 @@ public class HttpBuiler {
      */
     public static void postFormBuilder(String apiInfo, Map<String, String> postMap, GenericsCallback posJSCallback) {
 
-        PostFormBuilder builder = OkHttpUtils.post().url(apiInfo).params(postMap);
-        builder.build().execute(posJSCallback);
+        OkHttpUtils.post().url(apiInfo).params(postMap).build().execute(posJSCallback);
     }
 
     /**
