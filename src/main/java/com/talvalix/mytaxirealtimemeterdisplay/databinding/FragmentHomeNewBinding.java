@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvalix.mytaxirealtimemeterdisplay.R;
 
@@ -47,11 +48,17 @@ public final class FragmentHomeNewBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHomeNewBinding bind(@NonNull View rootView) {
-    RecyclerView recycler = rootView.findViewById(R.id.recycler);
-    if (recycler == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.recycler)));
+    int id;
+    missingId: {
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeNewBinding((LinearLayout) rootView, recycler);
     }
-    return new FragmentHomeNewBinding((LinearLayout) rootView, recycler);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
